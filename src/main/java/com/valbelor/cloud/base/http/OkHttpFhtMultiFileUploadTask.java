@@ -34,6 +34,10 @@ public abstract class OkHttpFhtMultiFileUploadTask<T> {
 
 	private String requestTag = null;
 
+	public int getResCode() {
+		return resCode;
+	}
+
 	/**
 	 * 初始化请求地址
 	 */
