@@ -1,6 +1,7 @@
 package com.valbelor.cloud.model.welcome;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -54,7 +55,7 @@ public class AppIntroActivity extends AppIntro2 {
             CrashReport.postCatchedException(e);
         }
         // 去掉滑动小点
-        pagerIndicatorEnabled = false;
+        setIndicatorColor(Color.TRANSPARENT, Color.TRANSPARENT);
         setProgressButtonEnabled(false);
         // 去掉完成按钮
         doneButton.setVisibility(View.GONE);

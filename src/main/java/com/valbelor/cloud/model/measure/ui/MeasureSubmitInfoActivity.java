@@ -404,6 +404,11 @@ public class MeasureSubmitInfoActivity extends BaseActivityElevationNo implement
         startActivity(photoPreviewIntentBuilder.build());
     }
 
+    @Override
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, int i, int i1, ArrayList<String> arrayList) {
+
+    }
+
     /**
      * Created as a field initializer, so it already exists when onCreate calls getBundleData.
      */
