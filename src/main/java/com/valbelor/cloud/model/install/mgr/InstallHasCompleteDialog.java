@@ -70,10 +70,11 @@ public class InstallHasCompleteDialog {
 
     /**
      * Creating an instance replaces the shared static record, which discards any answers collected
-     * so far.
+     * so far, and marks the flow as not yet completed.
      */
     public InstallHasCompleteDialog() {
         installVo = new InstallVo();
+        hasComplete = false;
     }
 
     public static void setInstallVo(InstallVo installVo) {

@@ -585,13 +585,13 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
                 //显示隐藏
                 if (expandableOrderInfo.isExpanded()) {
                     // toggle has already run, so isExpanded reports the new state.
-                    Drawable croot = getResources().getDrawable(R.drawable.ms__arrow);
+                    Drawable croot = getResources().getDrawable(R.drawable.ic_top);
                     // setCompoundDrawables draws nothing for a drawable without bounds, so the
                     // bounds are set from its minimum size first.
                     croot.setBounds(0, 0, croot.getMinimumWidth(), croot.getMinimumHeight());
                     tvArrow.setCompoundDrawables(null, null, croot, null);
                 } else {
-                    Drawable croot = getResources().getDrawable(R.drawable.ic_top);
+                    Drawable croot = getResources().getDrawable(R.drawable.ms__arrow);
                     croot.setBounds(0, 0, croot.getMinimumWidth(), croot.getMinimumHeight());
                     tvArrow.setCompoundDrawables(null, null, croot, null);
                 }
