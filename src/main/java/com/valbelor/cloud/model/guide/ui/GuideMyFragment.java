@@ -17,6 +17,7 @@ import com.valbelor.cloud.base.helper.AppManagerHelper;
 import com.valbelor.cloud.base.helper.FhtLoginHelper;
 import com.valbelor.cloud.base.ui.BaseAppFragment;
 import com.valbelor.cloud.model.login.vo.FhtUserInfo;
+import com.valbelor.cloud.model.my.ui.MyInfoActivity;
 import com.valbelor.cloud.model.my.ui.MyPhoneModifyActivity;
 import com.valbelor.cloud.model.my.ui.MyPwdModifyActivity;
 import com.valbelor.cloud.model.my.ui.MySettingActivity;
@@ -98,11 +99,14 @@ public class GuideMyFragment extends BaseAppFragment {
         super.onDestroyView();
     }
 
-    @OnClick({R.id.layout_pwd, R.id.layout_my_assign_personnel, R.id.layout_my_record, R.id.layout_my_setting})
+    @OnClick({R.id.layout_pwd, R.id.layout_my_info, R.id.layout_my_assign_personnel, R.id.layout_my_record, R.id.layout_my_setting})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_pwd:
                 AppManagerHelper.INSTANCE.fhtLoginVerification(activity, MyPwdModifyActivity.class);
+                break;
+            case R.id.layout_my_info:
+                AppManagerHelper.INSTANCE.fhtLoginVerification(activity, MyInfoActivity.class);
                 break;
             case R.id.layout_my_assign_personnel:
                 AppManagerHelper.INSTANCE.fhtLoginVerification(activity, MyPhoneModifyActivity.class);

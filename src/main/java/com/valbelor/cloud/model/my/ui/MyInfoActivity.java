@@ -61,6 +61,9 @@ public class MyInfoActivity extends BaseActivityElevationNo {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.layout_info_avatar:
+                AppManagerHelper.INSTANCE.fhtLoginVerification(this, MyAvatarSettingActivity.class);
+                break;
             case R.id.layout_info_phone:
                 AppManagerHelper.INSTANCE.fhtLoginVerification(this, MyPhoneModifyActivity.class);
                 break;
