@@ -1,7 +1,10 @@
-package com.valbelor.cloud;
+package com.valbelor.cloud.core;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.valbelor.cloud.AppTest;
+import com.valbelor.cloud.R;
 import com.valbelor.cloud.base.utils.SharedUtils;
 import com.valbelor.cloud.model.guide.ui.GuideFragmentsActivity;
 import com.valbelor.cloud.model.home.GuoLinHomeActivity;
@@ -10,8 +13,6 @@ import com.valbelor.cloud.model.welcome.AppIntroActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The launcher: the welcome slide, then Login, or the home that fits a saved account. */
 public class StartTest extends AppTest {
@@ -23,6 +24,7 @@ public class StartTest extends AppTest {
     @Test
     public void withoutSavedAccountShowsWelcomeThenLogin() {
         AppIntroActivity intro = start(AppIntroActivity.class);
+        assertTrue(shows(intro, intro.getString(R.string.lbl1_welcome)));
         awaitNextActivity();
         next(LoginActivity.class);
         assertTrue(intro.isFinishing());
