@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.SearchView;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -46,6 +48,7 @@ public class PotentialAllListActivity extends BaseActivityElevationNo {
     BaseCollapsingToolbarLayoutState baseCollapsingToolbarLayoutState;
 
     PotentialAllListAdapter openCityAdapter;
+    PotentialAllListSearchFragment searchFragment;
     /**
      * IDs of users already chosen, taken from the intent. Stays null when the extra is absent, and
      * then nothing is preselected.
@@ -102,6 +105,21 @@ public class PotentialAllListActivity extends BaseActivityElevationNo {
         rvCity.setLayoutManager(layoutManager);
         openCityAdapter = new PotentialAllListAdapter(this);
         rvCity.setAdapter(openCityAdapter);
+        // Typing a keyword shows the search results over the index list; clearing it shows the list again.
+        searchFragment = (PotentialAllListSearchFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_search);
+        ((SearchView) findViewById(R.id.search_view)).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                searchFragment.getView().setVisibility(TextUtils.isEmpty(newText) ? View.GONE : View.VISIBLE);
+                searchFragment.searchContactsByKeyWords(newText);
+                return true;
+            }
+        });
     }
 
     public void getList() {
@@ -168,6 +186,7 @@ public class PotentialAllListActivity extends BaseActivityElevationNo {
         hideProgress();
         rvCity.setCompareMode(2);
         openCityAdapter.setDatas(datas);
+        searchFragment.bindData(datas, this);
         rvCity.setOverlayStyle_MaterialDesign(ContextCompat.getColor(this, R.color.primary_dark));
     }
 
@@ -236,7 +255,7 @@ public class PotentialAllListActivity extends BaseActivityElevationNo {
                         user.add(uae);
                     }
                 }
-                if(user.size()<100){
+                if(user.size()<1){
                     showMsg(getString(R.string.guide_care_hint), R.color.red_f);
                     return;
                 }

@@ -128,6 +128,7 @@ public class PotentialAllListSearchFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(ViewHolder viewHolder, int position) {
             PotentialVo data = get(position);
+            viewHolder.cityData = data;
 
             final String name = data.getName();
             final String phone = data.getPhone();
