@@ -50,6 +50,7 @@ public class DeliveryHasCompleteDialog {
   public DeliveryHasCompleteDialog() {
     deliveryVo = null;
     deliveryVo = new DeliveryVo();
+    hasComplete = false;
   }
 
   /**

@@ -48,6 +48,7 @@ public class RetreatHasCompleteDialog {
     }
     public RetreatHasCompleteDialog() {
         retreatVo = new RetreatVo();
+        hasComplete = false;
     }
     public static void closeDialog() {
         if (dialogMsg != null && dialogMsg.isShowing()) {
