@@ -648,7 +648,7 @@ class Endpoints {
         list.sort(Comparator.comparing((Care c) -> c.sendTime, Comparator.reverseOrder()).thenComparing(c -> -c.marketingRecordId));
         List<JsonObject> rows = new ArrayList<>();
         for (Care c : list) rows.add(GSON.toJsonTree(c).getAsJsonObject());
-        return all(rows);
+        return page(r, rows);
     }
 
     // ---- helpers ----

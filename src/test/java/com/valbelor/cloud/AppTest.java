@@ -144,4 +144,18 @@ public abstract class AppTest {
         }
         return false;
     }
+
+    /** Drops Glide's singletons, which otherwise outlive a test and keep its application and cache folder (images then never load). */
+    public static void resetGlide() {
+        try {
+            java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+            java.lang.reflect.Field app = com.bumptech.glide.manager.RequestManagerRetriever.class.getDeclaredField("applicationManager");
+            app.setAccessible(true);
+            app.set(com.bumptech.glide.manager.RequestManagerRetriever.get(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

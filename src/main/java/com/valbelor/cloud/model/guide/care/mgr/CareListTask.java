@@ -42,6 +42,8 @@ public class CareListTask extends OkHttpGetTask<List<CareInfoVo>> {
             if (userInfo != null){
                 paramMap.put("userId", String.valueOf(userInfo.getId()));
             }
+            paramMap.put("pageNum", String.valueOf(pagination.getCurrentPage()));
+            paramMap.put("pageSize", String.valueOf(pagination.getPageSize()));
             return paramMap;
         } catch (Exception e) {
             e.printStackTrace();
