@@ -47,6 +47,7 @@ public abstract class AppTest {
     public void resetState() {
         BackendServer.reset();
         FhtLoginHelper.INSTANCE.initLoginHelper();
+        resetGlide();
     }
 
     /** Idles the main looper until the condition holds, so OkHttp's threads can answer. */
@@ -146,7 +147,7 @@ public abstract class AppTest {
     }
 
     /** Drops Glide's singletons, which otherwise outlive a test and keep its application and cache folder (images then never load). */
-    public static void resetGlide() {
+    private static void resetGlide() {
         try {
             java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
             tearDown.setAccessible(true);

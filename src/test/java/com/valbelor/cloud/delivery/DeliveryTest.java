@@ -36,7 +36,6 @@ import com.valbelor.cloud.model.retreat.ui.RetreatSubmitActivity;
 import com.valbelor.cloud.model.retreat.ui.RetreatSubmitInfoActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,11 +55,6 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 /** Delivery, retreat and after-sale: the submit forms with their dialogs and photos, and the info screens. */
 public class DeliveryTest extends AppTest {
-
-    @Before
-    public void forgetGlide() {
-        resetGlide();
-    }
 
     @Test
     public void deliverySubmitThenInfoReadsItBack() throws Exception {

@@ -45,7 +45,6 @@ import com.valbelor.cloud.model.order.ui.OrderToDoListFragments;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,11 +74,6 @@ import me.yokeyword.indexablerv.IndexableLayout;
 /** The guide's jobs: home and "my" tabs, care list and detail, marketing SMS, complaint list, detail and new. */
 public class GuideTest extends AppTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @Before
-    public void forgetGlide() {
-        resetGlide();
-    }
 
     /** Ends the screens this test drove through their controllers (the base class ends the others). */
     @After

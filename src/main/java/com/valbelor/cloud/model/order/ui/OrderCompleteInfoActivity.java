@@ -272,10 +272,11 @@ public class OrderCompleteInfoActivity extends BaseActivityElevationNo implement
     }
 
     /**
-     * Downloads each non-empty path through Glide and appends the local cache file to the layout.
-     * A null or empty list adds nothing.
+     * Empties the layout, then downloads each non-empty path through Glide and appends the local
+     * cache file to it, so a reload on resume does not show the photos twice.
      */
     void showMeasureImage(List<String> measureVoList, BGASortableNinePhotoLayout bgPhotoImage) {
+        bgPhotoImage.setData(new ArrayList<String>());
         if(measureVoList != null && measureVoList.size() != 0) {
             List<Observable<File>> observables = new ArrayList<>();
             for (String picUrl : measureVoList) {
