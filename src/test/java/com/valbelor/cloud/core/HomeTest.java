@@ -17,21 +17,11 @@ import com.valbelor.cloud.model.order.ui.OrderToDoListFragments;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 import backend.BackendServer;
 import backend.Store;
 
 /** The staff home: the to-do badge from the backend, pull to refresh, and the screens its buttons open. */
 public class HomeTest extends AppTest {
-
-    /** A pull ends in the listener the screen set (the spinner's end animation never runs here), so call it. */
-    private static void pull(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        assertTrue(swipe.isRefreshing());
-    }
 
     @Test
     public void badgeShowsPendingCountAndPullRefreshesIt() throws Exception {
@@ -50,7 +40,8 @@ public class HomeTest extends AppTest {
             }
         }
         SwipeRefreshLayout swipe = home.findViewById(R.id.common_swipe_refresh_view);
-        pull(swipe);
+        pull(home, R.id.common_swipe_refresh_view);
+        assertTrue(swipe.isRefreshing());
         waitFor(() -> "0".equals(text(home, R.id.tv_subscript)) && !swipe.isRefreshing());
     }
 

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class LoginTest extends AppTest {
 
     private static void fill(Activity login, String user, String password, boolean agree) {
-        ((EditText) login.findViewById(R.id.et_username)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        type(login, R.id.et_username, user);
+        type(login, R.id.et_password, password);
         CheckBox box = login.findViewById(R.id.cb_select);
         if (box.isChecked() != agree) {
             box.performClick();

@@ -6,27 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import com.valbelor.cloud.AppTest;
 import com.valbelor.cloud.R;
 import com.valbelor.cloud.model.CollectMoneyActivity;
 import com.valbelor.cloud.model.guide.appointment.ui.AppointmentDoneListActivity;
-import com.valbelor.cloud.base.ui.recyclerview.ui.BaseRefreshRecyclerView;
 import com.valbelor.cloud.model.guide.care.ui.CareInfoActivity;
 import com.valbelor.cloud.model.guide.care.ui.CareListActivity;
 import com.valbelor.cloud.model.guide.care.ui.MarketingSendActivity;
@@ -42,46 +34,24 @@ import com.valbelor.cloud.model.my.ui.MySettingActivity;
 import com.valbelor.cloud.model.order.ui.OrderCompleteListActivity;
 import com.valbelor.cloud.model.order.ui.OrderCompleteListSearchActivity;
 import com.valbelor.cloud.model.order.ui.OrderToDoListFragments;
-import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import backend.BackendServer;
 import backend.Store;
-import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
-import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import me.yokeyword.indexablerv.IndexableLayout;
 
 /** The guide's jobs: home and "my" tabs, care list and detail, marketing SMS, complaint list, detail and new. */
 public class GuideTest extends AppTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    /** Ends the screens this test drove through their controllers (the base class ends the others). */
-    @After
-    public void endControllers() {
-        for (ActivityController<?> c : controllers) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void homeTabsBadgeAndButtons() throws Exception {
@@ -136,18 +106,18 @@ public class GuideTest extends AppTest {
         GuideFragmentsActivity home = start(GuideFragmentsActivity.class);
         click(home, R.id.btn_guide_care);
         CareListActivity list = next(CareListActivity.class);
-        RecyclerView rv = ((BaseRefreshRecyclerView) list.findViewById(R.id.rv_list)).getRefreshableView();
-        waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        RecyclerView rv = recycler(list, R.id.rv_list);
+        waitForRows(rv, 20);
         rv.smoothScrollBy(0, 20000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> rv.getAdapter().getItemCount() == 24);
+        waitForRows(rv, 24);
         rv.smoothScrollBy(0, 20000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(24, rv.getAdapter().getItemCount());   // no page past the last
 
         String month = day(-35).substring(0, 7);             // the seeded record 4002
         click(list, R.id.layout_date);
-        pickDate(day(-35));
+        pickDate(LocalDate.now().plusDays(-35));
         assertEquals(month, text(list, R.id.tv_date));
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         rv.getChildAt(0).findViewById(R.id.layout_info).performClick();
@@ -159,7 +129,7 @@ public class GuideTest extends AppTest {
 
         pull(list, R.id.rv_list);
         assertEquals(list.getString(R.string.complaint_time_dialog), text(list, R.id.tv_date));
-        waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        waitForRows(rv, 20);
     }
 
     @Test
@@ -168,15 +138,14 @@ public class GuideTest extends AppTest {
         GuideFragmentsActivity home = start(GuideFragmentsActivity.class);
         click(home, R.id.btn_guide_care);
         ActivityController<CareListActivity> care = nextController(CareListActivity.class);
-        RecyclerView rv = ((BaseRefreshRecyclerView) care.get().findViewById(R.id.rv_list)).getRefreshableView();
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        RecyclerView rv = recycler(care.get(), R.id.rv_list);
+        waitForRows(rv, 2);
         shadowOf(care.get()).clickMenuItem(R.id.action_add);
         care.pause();
         MarketingSendActivity send = next(MarketingSendActivity.class);
         waitFor(() -> "李晓梅".equals(text(send, R.id.tv_care_principal)));
         assertEquals("全场实木地板8.5折，满2万送踢脚线", text(send, R.id.et_care_content));
-        click(send, R.id.sp_care_theme);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        choose(send, R.id.sp_care_theme, 1);
         assertEquals("老客户免费地板保养一次|张经理|" + day(60) + " 23:59:00", text(send, R.id.et_care_content) + "|"
                 + text(send, R.id.tv_care_principal) + "|" + text(send, R.id.tv_end_date));
 
@@ -219,17 +188,16 @@ public class GuideTest extends AppTest {
         GuideFragmentsActivity home = start(GuideFragmentsActivity.class);
         click(home, R.id.btn_guide_complaint);
         ComplaintListActivity list = next(ComplaintListActivity.class);
-        RecyclerView rv = ((BaseRefreshRecyclerView) list.findViewById(R.id.rv_list)).getRefreshableView();
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);   // the guide's two seeded complaints
-        click(list, R.id.sp_order_state);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);   // 售后完成
+        RecyclerView rv = recycler(list, R.id.rv_list);
+        waitForRows(rv, 2);   // the guide's two seeded complaints
+        choose(list, R.id.sp_order_state, 3);   // 售后完成
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1
                 && text(rv.getChildAt(0), R.id.tv_customer_info).startsWith("胡军"));
         pull(list, R.id.rv_list);
         assertEquals("全部", text(list, R.id.sp_order_state));
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        waitForRows(rv, 2);
         click(list, R.id.tv_date);
-        pickDate(day(-1));
+        pickDate(LocalDate.now().plusDays(-1));
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1
                 && text(rv.getChildAt(0), R.id.tv_customer_info).startsWith("吴秀兰"));
 
@@ -248,14 +216,13 @@ public class GuideTest extends AppTest {
         GuideFragmentsActivity home = start(GuideFragmentsActivity.class);
         click(home, R.id.btn_guide_complaint);
         ActivityController<ComplaintListActivity> list = nextController(ComplaintListActivity.class);
-        RecyclerView rv = ((BaseRefreshRecyclerView) list.get().findViewById(R.id.rv_list)).getRefreshableView();
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        RecyclerView rv = recycler(list.get(), R.id.rv_list);
+        waitForRows(rv, 2);
         shadowOf(list.get()).clickMenuItem(R.id.action_add);
         list.pause();
         OrderCompleteListSearchActivity search = next(OrderCompleteListSearchActivity.class);
-        search.getEtSearch().setText("朱婷");
-        search.getEtSearch().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView hits = ((BaseRefreshRecyclerView) search.findViewById(R.id.rv_list)).getRefreshableView();
+        search(search, "朱婷");
+        RecyclerView hits = recycler(search, R.id.rv_list);
         waitFor(() -> hits.getChildCount() == 1);
         hits.getChildAt(0).findViewById(R.id.layout_info).performClick();
 
@@ -263,8 +230,8 @@ public class GuideTest extends AppTest {
         waitFor(() -> photos(form, R.id.bg_install_photo_image) == 2);   // the order's install photos
         assertEquals("DD1009|强化复合地板  胡桃木 1218×198\n踢脚线  80mm 同色", text(form, R.id.tv_order_number) + "|"
                 + text(form, R.id.tv_order_material_name));
-        ((TextView) form.findViewById(R.id.et_complaint_summary)).setText("地板异响");
-        ((TextView) form.findViewById(R.id.et_complaint_info)).setText("卧室走动有响声");
+        type(form, R.id.et_complaint_summary, "地板异响");
+        type(form, R.id.et_complaint_info, "卧室走动有响声");
         int flows = BackendServer.store().flows.size();
         click(form, R.id.btn_submit);                            // no photo yet: refused
         assertTrue(shows(form, form.getString(R.string.upload_image_hint)));
@@ -273,7 +240,7 @@ public class GuideTest extends AppTest {
         DatePicker range = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class);
         SimpleDateFormat ymd = new SimpleDateFormat("yyyy/MM/dd");
         assertEquals(day(0) + "-" + day(6), ymd.format(range.getMinDate()) + "-" + ymd.format(range.getMaxDate()));
-        pickDate(day(2));
+        pickDate(LocalDate.now().plusDays(2));
         assertEquals(day(2), text(form, R.id.tv_complaint_time));
         assertEquals(flows, BackendServer.store().flows.size());
         click(form, R.id.btn_submit);
@@ -287,35 +254,6 @@ public class GuideTest extends AppTest {
         assertTrue(text(rv.getChildAt(0), R.id.tv_customer_info).startsWith("朱婷"));
     }
 
-    private static int photos(Activity a, int id) {
-        return ((BGASortableNinePhotoLayout) a.findViewById(id)).getItemCount();
-    }
-
-    /** Taps "+" on the upload grid, gives back the picker's result with one real photo, waits for its upload; its key. */
-    private static String pickPhoto(Activity a) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
-        BGASortableNinePhotoLayout grid = a.findViewById(R.id.photo_upload_image);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(BGAPhotoPickerActivity.class.getName(), request.intent.getComponent().getClassName());
-        File photo = new File(a.getCacheDir(), "floor.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getAbsolutePath());
-        Set<String> before = new HashSet<>(BackendServer.store().fileData.keySet());
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", paths));
-        waitFor(() -> BackendServer.store().fileData.size() > before.size()
-                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        Set<String> keys = new HashSet<>(BackendServer.store().fileData.keySet());
-        keys.removeAll(before);
-        return keys.iterator().next();
-    }
-
     /** The customer rows (with a check box) shown in the picker's list. */
     private static List<View> ticks(Activity picker) {
         List<View> rows = new ArrayList<>();
@@ -326,44 +264,6 @@ public class GuideTest extends AppTest {
         return rows;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Like next(cls), but gives the controller, to pause the screen and resume it as the app returns to it. */
-    private <T extends Activity> ActivityController<T> nextController(Class<T> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        controllers.add(c);
-        return c.setup();
-    }
-
-    /** yyyy/MM/dd of today plus the given days. */
-    private static String day(int plus) {
-        return LocalDate.now().plusDays(plus).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
-    }
-
-    /** In the open date picker dialog, sets the day ("yyyy/MM/dd") and confirms. */
-    private static void pickDate(String day) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        DatePicker p = find(d.getWindow().getDecorView(), DatePicker.class);
-        LocalDate date = LocalDate.parse(day, DateTimeFormatter.ofPattern("yyyy/MM/dd"));
-        p.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        d.findViewById(android.R.id.button1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), cls);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Clicks the view and checks the screen it starts (not started for real); gives its intent. */
     private static Intent assertOpens(Activity a, int id, Class<?> cls) {
         click(a, id);
@@ -371,13 +271,5 @@ public class GuideTest extends AppTest {
         assertNotNull("nothing started for " + cls.getSimpleName(), intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** Pull-to-refresh: runs the listener the screen gave its SwipeRefreshLayout. */
-    private static void pull(Activity a, int id) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(id))).onRefresh();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,16 +17,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.valbelor.cloud.AppTest;
 import com.valbelor.cloud.R;
-import com.valbelor.cloud.base.http.OkHttpGetTask;
 import com.valbelor.cloud.base.utils.FileUtils;
 import com.valbelor.cloud.model.install.ui.InstallSubmitActivity;
 import com.valbelor.cloud.model.install.ui.InstallSubmitInfoActivity;
 import com.valbelor.cloud.model.measure.ui.MeasureSubmitActivity;
 import com.valbelor.cloud.model.measure.ui.MeasureSubmitInfoActivity;
-import com.valbelor.cloud.model.order.mgr.OrderSubmitListTask;
-import com.valbelor.cloud.model.order.mgr.OrderToDoListTask;
 import com.valbelor.cloud.model.order.vo.OrderListInfo;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -37,11 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -56,8 +45,7 @@ public class MeasureInstallTest extends AppTest {
     @Test
     public void measureFormUploadsPhotosAndSubmits() throws Exception {
         login(STAFF);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTO_PERMISSIONS);
-        MeasureSubmitActivity a = start(MeasureSubmitActivity.class, intent(MeasureSubmitActivity.class, row(false, 1, "DD1001")));
+        MeasureSubmitActivity a = open(MeasureSubmitActivity.class, row(false, 1, 2001));
         waitFor(() -> text(a, R.id.tv_order_material_name).equals("强化复合地板  胡桃木 1218×198\n踢脚线  80mm 同色"));
         click(a, R.id.layout_expandable);
         TextView arrow = a.findViewById(R.id.tv_arrow);
@@ -85,7 +73,7 @@ public class MeasureInstallTest extends AppTest {
         pick(a, R.id.photo_upload_image, photo("room1.png"), photo("room2.png"));
         awaitUploads(files + 3);
         click(a, R.id.btn_submit);
-        tap(ShadowDialog.getLatestDialog(), R.id.btn_dialog_ok);
+        dialogClick(R.id.btn_dialog_ok);
         waitFor(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -99,14 +87,14 @@ public class MeasureInstallTest extends AppTest {
         assertEquals("地面平整", m.get("remark").getAsString());
         assertTrue(m.get("testFile").getAsString().matches("\\[f\\d+\\.png]"));
         assertTrue(m.get("fileUrls").getAsString().matches("\\[f\\d+\\.png, f\\d+\\.png]"));
-        assertNull(row(false, 1, "DD1001"));
-        assertEquals(1, row(true, 1, "DD1001").getCurrentFlowStatus());
+        assertNull(row(false, 1, 2001));
+        assertEquals(1, row(true, 1, 2001).getCurrentFlowStatus());
     }
 
     @Test
     public void measureInfoShowsTheSubmission() {
         login(STAFF);
-        MeasureSubmitInfoActivity a = start(MeasureSubmitInfoActivity.class, intent(MeasureSubmitInfoActivity.class, row(true, 1, "DD1008")));
+        MeasureSubmitInfoActivity a = open(MeasureSubmitInfoActivity.class, row(true, 1, 2017));
         BGASortableNinePhotoLayout sheet = a.findViewById(R.id.photo_test_statistics_sheet);
         BGASortableNinePhotoLayout others = a.findViewById(R.id.photo_upload_image);
         waitFor(() -> sheet.getItemCount() == 2 && others.getItemCount() == 1);
@@ -128,23 +116,22 @@ public class MeasureInstallTest extends AppTest {
     @Test
     public void installQuestionnaireAndPhotoSubmit() throws Exception {
         login(STAFF);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTO_PERMISSIONS);
-        Intent order = intent(InstallSubmitActivity.class, row(false, 3, "DD1003"));
-        InstallSubmitActivity a = start(InstallSubmitActivity.class, order);
+        OrderListInfo order = row(false, 3, 2006);
+        InstallSubmitActivity a = open(InstallSubmitActivity.class, order);
         BGASortableNinePhotoLayout measured = a.findViewById(R.id.bg_measure_photo_image);
         BGASortableNinePhotoLayout delivered = a.findViewById(R.id.bg_delivery_photo_image);
         waitFor(() -> measured.getItemCount() == 2 && delivered.getItemCount() == 1);
         assertEquals(2, measured.getChildCount()); // read-only: no "+" tile
 
         click(a, R.id.btn_submit); // no answers yet: the questionnaire opens
-        tap(ShadowDialog.getLatestDialog(), R.id.btn_dialog_ok); // installed: yes
-        tap(ShadowDialog.getLatestDialog(), R.id.btn_need_replenishment);
+        dialogClick(R.id.btn_dialog_ok); // installed: yes
+        dialogClick(R.id.btn_need_replenishment);
         Dialog replenish = ShadowDialog.getLatestDialog();
         ((CheckBox) replenish.findViewById(R.id.cb_floor)).setChecked(true);
         ((EditText) replenish.findViewById(R.id.et_replenishment_remark)).setText("缺两箱地板");
-        tap(replenish, R.id.btn_dialog_ok);
-        tap(ShadowDialog.getLatestDialog(), R.id.btn_dialog_ok); // fix the next visit date
-        tap(ShadowDialog.getLatestDialog(), android.R.id.button1); // today
+        dialogClick(R.id.btn_dialog_ok);
+        dialogClick(R.id.btn_dialog_ok); // fix the next visit date
+        dialogClick(android.R.id.button1); // today
         assertEquals("已选择", text(a, R.id.btn_select));
         type(a, R.id.et_remark, "已铺完客厅");
 
@@ -154,7 +141,7 @@ public class MeasureInstallTest extends AppTest {
         pick(a, R.id.photo_upload_image, photo("install.png"));
         awaitUploads(files + 1);
         click(a, R.id.btn_submit);
-        tap(ShadowDialog.getLatestDialog(), R.id.btn_dialog_ok);
+        dialogClick(R.id.btn_dialog_ok);
         waitFor(a::isFinishing);
 
         JsonObject i = BackendServer.store().flow(2006).completeInstall;
@@ -166,18 +153,18 @@ public class MeasureInstallTest extends AppTest {
         assertTrue(i.get("reDeliveryTime").getAsString().matches("\\d{4}/\\d\\d/\\d\\d 00:00:00"));
         assertEquals("已铺完客厅", i.get("remark").getAsString());
         assertTrue(i.get("fileUrls").getAsString().matches("\\[f\\d+\\.png]"));
-        assertNull(row(false, 3, "DD1003"));
-        assertEquals(3, row(true, 3, "DD1003").getCurrentFlowStatus());
+        assertNull(row(false, 3, 2006));
+        assertEquals(3, row(true, 3, 2006).getCurrentFlowStatus());
 
         // A new form starts with the questionnaire unanswered, whatever the last form answered.
-        click(start(InstallSubmitActivity.class, order), R.id.btn_submit);
-        assertEquals("安装是否已完成？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+        click(open(InstallSubmitActivity.class, order), R.id.btn_submit);
+        assertEquals("安装是否已完成？", dialogText(R.id.tv_dialog_content));
     }
 
     @Test
     public void installInfoShowsTheSubmission() {
         login(STAFF);
-        InstallSubmitInfoActivity a = start(InstallSubmitInfoActivity.class, intent(InstallSubmitInfoActivity.class, row(true, 3, "DD1014")));
+        InstallSubmitInfoActivity a = open(InstallSubmitInfoActivity.class, row(true, 3, 2033));
         BGASortableNinePhotoLayout installed = a.findViewById(R.id.bg_install_image);
         BGASortableNinePhotoLayout measured = a.findViewById(R.id.bg_measure_photo_image);
         BGASortableNinePhotoLayout delivered = a.findViewById(R.id.bg_delivery_photo_image);
@@ -194,7 +181,7 @@ public class MeasureInstallTest extends AppTest {
     @Test
     public void photoPermissionIsAskedThenThePickerOpens() {
         login(STAFF);
-        InstallSubmitActivity a = start(InstallSubmitActivity.class, intent(InstallSubmitActivity.class, row(false, 3, "DD1003")));
+        InstallSubmitActivity a = open(InstallSubmitActivity.class, row(false, 3, 2006));
         BGASortableNinePhotoLayout grid = a.findViewById(R.id.photo_upload_image);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivityForResult().intent.getAction());
@@ -221,85 +208,8 @@ public class MeasureInstallTest extends AppTest {
         }
     }
 
-    /** The row a list shows for the order: the to-do list (today, this stage) or the submitted list; null if absent. */
-    private static OrderListInfo row(boolean submitted, int flowStatus, String orderNo) {
-        AtomicReference<List<OrderListInfo>> rows = new AtomicReference<>();
-        OkHttpGetTask<List<OrderListInfo>> task;
-        if (submitted) {
-            OrderSubmitListTask t = new OrderSubmitListTask() {
-                @Override
-                public void onSuccess(List<OrderListInfo> data) {
-                    rows.set(data == null ? new ArrayList<>() : data);
-                }
-            };
-            t.setFlowStatus(flowStatus);
-            task = t;
-        } else {
-            OrderToDoListTask t = new OrderToDoListTask() {
-                @Override
-                public void onSuccess(List<OrderListInfo> data) {
-                    rows.set(data == null ? new ArrayList<>() : data);
-                }
-            };
-            t.setFlowStatus(flowStatus);
-            task = t;
-        }
-        task.execPostJson();
-        waitFor(() -> rows.get() != null);
-        for (OrderListInfo info : rows.get()) {
-            if (orderNo.equals(info.getOrderNo())) {
-                return info;
-            }
-        }
-        return null;
-    }
-
-    /** The Intent a list row builds for its screen. */
-    private static Intent intent(Class<? extends Activity> cls, OrderListInfo info) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("bundle_data_order_info", info);
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    /** Opens the spinner's list and picks the item. */
-    private static void choose(Activity a, int id, int index) {
-        click(a, id);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A small real image where the camera of the picker stores its photos. */
     private static String photo(String name) throws Exception {
-        File dir = new File(FileUtils.getImagePath());
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
-    /** Taps the grid's "+" and returns the picker's answer with these photos. */
-    private static void pick(Activity a, int gridId, String... paths) {
-        BGASortableNinePhotoLayout grid = a.findViewById(gridId);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(paths))));
-    }
-
-    /** Waits until the backend holds this many files and the upload answers reached the screen. */
-    private static void awaitUploads(int files) {
-        waitFor(() -> BackendServer.store().fileData.size() == files
-                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        return png(new File(FileUtils.getImagePath(), name), 40, 30);
     }
 }

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -21,10 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valbelor.cloud.AppTest;
 import com.valbelor.cloud.R;
@@ -41,12 +35,9 @@ import com.valbelor.cloud.model.order.ui.OrderToDoListFragments;
 import com.valbelor.cloud.model.order.ui.OrderToDoListSearchActivity;
 import com.valbelor.cloud.model.order.vo.OrderListInfo;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -59,14 +50,6 @@ import backend.BackendServer;
 /** The order jobs: to-do list and search, submitted list, completed list and search, completed detail, calls. */
 public class OrderTest extends AppTest {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy/MM/dd");
-
-    /** The detail screen, built here so the test can take it through pause and resume. */
-    private ActivityController<OrderCompleteInfoActivity> detail;
-
-    @After
-    public void closeDetail() {
-        if (detail != null && !detail.get().isDestroyed()) detail.pause().stop().destroy();
-    }
 
     @Test
     public void staffToDoTabsDateFilterErrorsAndStageScreens() {
@@ -87,11 +70,11 @@ public class OrderTest extends AppTest {
 
         tabs.getTabAt(5).select();
         waitFor(() -> rows(tab(a, 5)).equals(asList("吴秀兰 翠湖天地1栋1501")));
-        assertEquals("待售后", cell(rowViews(tab(a, 5)).get(0), R.id.tv_state));
+        assertEquals("待售后", text(rowViews(tab(a, 5)).get(0), R.id.tv_state));
         // the date reaches every tab: nothing after-sale tomorrow, one measure order
         click(a, R.id.layout_date);
         LocalDate tomorrow = LocalDate.now().plusDays(1);
-        pick(tomorrow);
+        pickDate(tomorrow);
         assertEquals(tomorrow.format(DAY), text(a, R.id.tv_date));
         waitFor(() -> shown(tab(a, 5), R.id.layout_empty_message) && app().getString(R.string.data_empty).equals(text(tab(a, 5), R.id.tv_data_empty)));
         tabs.getTabAt(0).select();
@@ -101,10 +84,10 @@ public class OrderTest extends AppTest {
         String token = BackendServer.store().userByPhone(STAFF).token;
         BackendServer.store().userByPhone(STAFF).token = "expired";
         click(a, R.id.layout_date);
-        pick(tomorrow);
+        pickDate(tomorrow);
         waitFor(() -> shown(tab(a, 0), R.id.layout_error_message) && shows(a, "登录超时，请重新登录"));
         BackendServer.store().userByPhone(STAFF).token = token;
-        press(tab(a, 0).findViewById(R.id.layout_error_message));
+        click(tab(a, 0).findViewById(R.id.layout_error_message));
         waitFor(() -> rows(tab(a, 0)).equals(asList("郑浩 金色港湾6栋902")));
     }
 
@@ -114,7 +97,7 @@ public class OrderTest extends AppTest {
         OrderToDoListFragments a = next(OrderToDoListFragments.class);
         waitFor(() -> shown(tab(a, 0), R.id.layout_empty_message));
         assertEquals(app().getString(R.string.login_un), text(tab(a, 0), R.id.tv_data_empty));
-        press(tab(a, 0).findViewById(R.id.layout_empty_message));
+        click(tab(a, 0).findViewById(R.id.layout_empty_message));
         assertEquals("ReLoginActivity", simpleName(shadowOf(app()).getNextStartedActivity()));
     }
 
@@ -126,15 +109,13 @@ public class OrderTest extends AppTest {
         assertEquals(5, ((TabLayout) a.findViewById(R.id.tab_layout_widget)).getTabCount());
         assertFalse(a.findViewById(R.id.layout_date).isShown());
         waitFor(() -> rows(tab(a, 0)).equals(asList("林涛 万科城2栋1601", "何静 保利花园3栋702", "高峰 龙湖天街5栋1003", "罗娟 中海国际1栋2201")));
-        assertEquals("待送货", cell(rowViews(tab(a, 0)).get(1), R.id.tv_state));
+        assertEquals("待送货", text(rowViews(tab(a, 0)).get(1), R.id.tv_state));
         assertEquals("AppointmentToDoInfoActivity", simpleName(tap(rowViews(tab(a, 0)).get(1))));
 
         a.findViewById(R.id.et_search).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         OrderToDoListSearchActivity s = next(OrderToDoListSearchActivity.class);
         View root = s.getWindow().getDecorView();
-        EditText query = s.findViewById(R.id.et_search);
-        query.setText(" 罗娟 ");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(s, " 罗娟 ");
         waitFor(() -> rows(root).equals(asList("罗娟 中海国际1栋2201")));
         Intent hit = tap(rowViews(root).get(0));
         assertEquals("AppointmentToDoInfoActivity", simpleName(hit));
@@ -149,26 +130,25 @@ public class OrderTest extends AppTest {
         View root = a.getWindow().getDecorView();
         waitFor(() -> rows(root).size() == 20);
         View first = rowViews(root).get(0);
-        assertEquals("马超 书香门第7栋1201", cell(first, R.id.tv_customer_info));
-        assertEquals("测量已交单待审核", cell(first, R.id.tv_phone));
+        assertEquals("马超 书香门第7栋1201", text(first, R.id.tv_customer_info));
+        assertEquals("测量已交单待审核", text(first, R.id.tv_phone));
         // scrolling loads the next page
-        RecyclerView rv = ((BaseRefreshRecyclerView) a.findViewById(R.id.rv_list)).getRefreshableView();
+        RecyclerView rv = recycler(a, R.id.rv_list);
         rv.fling(0, 20000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> rows(root).size() == 23);
 
         // the state spinner's position is the stage; the month keeps that month's submits
-        click(a, R.id.sp_order_state);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        choose(a, R.id.sp_order_state, 3);
         waitFor(() -> rows(root).equals(asList("朱婷 碧桂园9栋203", "周敏 滨江苑8栋301", "罗娟 中海国际1栋2201",
                 "吴秀兰 翠湖天地1栋1501", "胡军 天鹅湖1栋801")));
         LocalDate month = LocalDate.now().minusDays(40);
         click(a, R.id.tv_date);
-        pick(month);
+        pickDate(month);
         assertEquals(month.format(DateTimeFormatter.ofPattern("yyyy/MM")), text(a, R.id.tv_date));
         waitFor(() -> rows(root).contains("胡军 天鹅湖1栋801") && !rows(root).contains("朱婷 碧桂园9栋203"));
         View row = rowViews(root).get(rows(root).indexOf("胡军 天鹅湖1栋801"));
-        assertEquals("安装交单已审核", cell(row, R.id.tv_phone));
+        assertEquals("安装交单已审核", text(row, R.id.tv_phone));
         assertEquals("InstallSubmitInfoActivity", simpleName(tap(row)));
     }
 
@@ -180,11 +160,11 @@ public class OrderTest extends AppTest {
         View root = a.getWindow().getDecorView();
         waitFor(() -> rows(root).equals(asList("朱婷 碧桂园9栋203", "吴秀兰 翠湖天地1栋1501", "胡军 天鹅湖1栋801")));
         View row = rowViews(root).get(0);
-        assertEquals(BackendServer.store().order(1009).lastSubmitTime, cell(row, R.id.tv_time));
-        assertEquals("已完成", cell(row, R.id.tv_state));
+        assertEquals(BackendServer.store().order(1009).lastSubmitTime, text(row, R.id.tv_time));
+        assertEquals("已完成", text(row, R.id.tv_state));
         LocalDate month = LocalDate.now().minusDays(40);
         click(a, R.id.layout_date);
-        pick(month);
+        pickDate(month);
         waitFor(() -> rows(root).contains("胡军 天鹅湖1栋801") && !rows(root).contains("朱婷 碧桂园9栋203"));
         assertEquals("OrderCompleteInfoActivity", simpleName(tap(rowViews(root).get(rows(root).indexOf("胡军 天鹅湖1栋801")))));
 
@@ -193,9 +173,7 @@ public class OrderTest extends AppTest {
         shadowOf(complaints).clickMenuItem(R.id.action_add);
         OrderCompleteListSearchActivity s = next(OrderCompleteListSearchActivity.class);
         View sRoot = s.getWindow().getDecorView();
-        EditText query = s.findViewById(R.id.et_search);
-        query.setText("碧桂园");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(s, "碧桂园");
         waitFor(() -> rows(sRoot).equals(asList("朱婷 碧桂园9栋203")));
         Intent hit = tap(rowViews(sRoot).get(0));
         assertEquals("ComplaintNewActivity", simpleName(hit));
@@ -211,7 +189,7 @@ public class OrderTest extends AppTest {
         assertEquals("已完成", text(d, R.id.tv_order_state));
         waitFor(() -> "多层实木地板 柚木 910×125".equals(text(d, R.id.tv_order_product_name)) && photos(d).equals(asList(2, 1, 2, 0, 1)));
         assertEquals("多层实木地板  柚木 910×125\n踢脚线  80mm 同色", text(d, R.id.tv_order_material_name));
-        assertEquals(5, ((BaseRefreshRecyclerView) d.findViewById(R.id.rv_list)).getRefreshableView().getAdapter().getItemCount());
+        assertEquals(5, recycler(d, R.id.rv_list).getAdapter().getItemCount());
         assertFalse(d.findViewById(R.id.layout_loading).isShown());
 
         click(d, R.id.layout_expandable);
@@ -220,7 +198,7 @@ public class OrderTest extends AppTest {
         assertEquals("展开", text(d, R.id.tv_arrow));
 
         // a photo opens the preview; coming back reloads without doubling the photos
-        press(((ViewGroup) d.findViewById(R.id.bg_install_photo_image)).getChildAt(1));
+        click(((ViewGroup) d.findViewById(R.id.bg_install_photo_image)).getChildAt(1));
         Intent preview = shadowOf(app()).getNextStartedActivity();
         assertEquals("BGAPhotoPreviewActivity", simpleName(preview));
         assertEquals(1, preview.getIntExtra("EXTRA_CURRENT_POSITION", -1));
@@ -262,8 +240,7 @@ public class OrderTest extends AppTest {
         waitFor(() -> rows(root).contains("胡军 天鹅湖1栋801"));
         Intent intent = tap(rowViews(root).get(rows(root).indexOf("胡军 天鹅湖1栋801")));
         assertEquals("OrderCompleteInfoActivity", simpleName(intent));
-        detail = Robolectric.buildActivity(OrderCompleteInfoActivity.class, intent).setup();
-        return detail;
+        return controller(OrderCompleteInfoActivity.class, intent);
     }
 
     /** Lets background work (requests, photo downloads) finish, idling the main looper for two seconds. */
@@ -281,7 +258,7 @@ public class OrderTest extends AppTest {
         List<Integer> n = new ArrayList<>();
         for (int id : new int[]{R.id.bg_measure_photo_image, R.id.bg_delivery_photo_image, R.id.bg_install_photo_image,
                 R.id.bg_retreat_photo_image, R.id.bg_after_photo_image}) {
-            n.add(((cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout) d.findViewById(id)).getItemCount());
+            n.add(photos(d, id));
         }
         return n;
     }
@@ -317,27 +294,13 @@ public class OrderTest extends AppTest {
 
     private static List<String> rows(View root) {
         List<String> out = new ArrayList<>();
-        for (View row : rowViews(root)) out.add(cell(row, R.id.tv_customer_info));
+        for (View row : rowViews(root)) out.add(text(row, R.id.tv_customer_info));
         return out;
-    }
-
-    private static String cell(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return cell(root, id);
-    }
-
-    /** Clicks the view and lets the main looper run, which also re-arms ButterKnife's debounced clicks. */
-    private static void press(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the row and returns the screen it started. */
     private static Intent tap(View row) {
-        press(row.findViewById(R.id.layout_info));
+        click(row.findViewById(R.id.layout_info));
         return shadowOf(app()).getNextStartedActivity();
     }
 
@@ -347,24 +310,5 @@ public class OrderTest extends AppTest {
 
     private static OrderListInfo order(Intent intent) {
         return intent.getExtras().getParcelable("bundle_data_order_info");
-    }
-
-    /** Picks the day in the date picker dialog just opened and confirms it. */
-    private static void pick(LocalDate date) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        DatePicker picker = find(dialog.getWindow().getDecorView(), DatePicker.class);
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        press(dialog.findViewById(android.R.id.button1));
-    }
-
-    private static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) return cls.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

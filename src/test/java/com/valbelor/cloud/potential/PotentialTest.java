@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valbelor.cloud.AppTest;
 import com.valbelor.cloud.R;
@@ -31,12 +26,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import me.yokeyword.indexablerv.IndexableLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import backend.BackendServer;
 import backend.Store;
@@ -47,10 +39,6 @@ public class PotentialTest extends AppTest {
     static GuideFragmentsActivity home() {
         login(GUIDE);
         return start(GuideFragmentsActivity.class);
-    }
-
-    static RecyclerView rows(Activity activity, int id) {
-        return ((BaseRefreshRecyclerView) activity.findViewById(id)).getRefreshableView();
     }
 
     /** Taps the info area of the row at the adapter position. */
@@ -64,47 +52,42 @@ public class PotentialTest extends AppTest {
     public void myCustomersPageByScrollFilterByMonthAndOpen() {
         click(home(), R.id.btn_guide_potential);
         PotentialListActivity list = next(PotentialListActivity.class);
-        RecyclerView rv = rows(list, R.id.rv_list);
-        waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        RecyclerView rv = recycler(list, R.id.rv_list);
+        waitForRows(rv, 20);
         rv.smoothScrollToPosition(19);
-        waitFor(() -> rv.getAdapter().getItemCount() == 23);
+        waitForRows(rv, 23);
 
         tapRow(rv, 0);
         PotentialInfoActivity info = next(PotentialInfoActivity.class);
         assertEquals("赵雅琴", text(info, R.id.tv_potential_name));
         assertEquals("现代简约", text(info, R.id.tv_renovation_style));
 
-        Calendar month = Calendar.getInstance();
-        month.add(Calendar.MONTH, -1);
-        String yyyyMM = new SimpleDateFormat("yyyy/MM", Locale.US).format(month.getTime());
-        long expected = BackendServer.store().customers.stream().filter(c -> c.createTime.startsWith(yyyyMM)).count();
+        LocalDate month = LocalDate.now().minusMonths(1).withDayOfMonth(1);
+        String yyyyMM = month.format(DateTimeFormatter.ofPattern("yyyy/MM"));
+        int expected = (int) BackendServer.store().customers.stream().filter(c -> c.createTime.startsWith(yyyyMM)).count();
         click(list, R.id.layout_date);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((DatePicker) find(picker.getWindow().getDecorView(), DatePicker.class))
-                .updateDate(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1);
-        picker.findViewById(android.R.id.button1).performClick();
+        pickDate(month);
         assertEquals(yyyyMM, text(list, R.id.tv_date));
-        waitFor(() -> rv.getAdapter().getItemCount() == expected);
+        waitForRows(rv, expected);
     }
 
     @Test
     public void addCustomerChecksFieldsThenStoresItAndTheListShowsIt() {
         click(home(), R.id.btn_guide_potential);
         PotentialListActivity list = next(PotentialListActivity.class);
-        RecyclerView rv = rows(list, R.id.rv_list);
-        waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        RecyclerView rv = recycler(list, R.id.rv_list);
+        waitForRows(rv, 20);
         shadowOf(list).clickMenuItem(R.id.action_add);
         PotentialAddActivity add = next(PotentialAddActivity.class);
         EditText phone = add.findViewById(R.id.et_potential_phone);
-        ((EditText) add.findViewById(R.id.et_potential_name)).setText("欧阳娜娜");
+        type(add, R.id.et_potential_name, "欧阳娜娜");
         phone.setText("1370000");
         click(add, R.id.btn_save);
         assertEquals(add.getString(R.string.phone_error_phone), String.valueOf(phone.getError()));
 
         phone.setText("13712345678");
-        ((EditText) add.findViewById(R.id.et_potential_address)).setText("幸福路99号");
-        click(add, R.id.sp_renovation_style);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        type(add, R.id.et_potential_address, "幸福路99号");
+        choose(add, R.id.sp_renovation_style, 2);
         String style = add.getResources().getStringArray(R.array.renovation_style_array)[2];
         click(add, R.id.btn_save);
         waitFor(add::isFinishing);
@@ -130,31 +113,16 @@ public class PotentialTest extends AppTest {
         SearchView search = all.findViewById(R.id.search_view);
 
         search.setQuery("sy", false);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        waitForRows(rv, 2);
         assertTrue(results.isShown());
         search.setQuery("yaqin", false);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        waitForRows(rv, 1);
         rv.scrollToPosition(0);
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("13700000001", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("13700000001", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_phone));
         tapRow(rv, 0);
         assertEquals("赵雅琴", text(next(PotentialInfoActivity.class), R.id.tv_potential_name));
         search.setQuery("", false);
         assertTrue(!results.isShown() && all.findViewById(R.id.rv_city).isShown());
-    }
-
-    static View find(View view, Class<?> cls) {
-        if (cls.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
