@@ -163,7 +163,7 @@ public class AccountTest extends AppTest {
         String phone = "13900000009";
         type(modify, R.id.et_phone, phone);
         click(modify, R.id.btn_get_sms_code);
-        waitFor(() -> store().smsCode(phone) != null);
+        waitFor(() -> shows(modify, modify.getString(R.string.phone_msg_get_phone_code_success) + phone));
         String code = store().smsCode(phone);
         type(modify, R.id.et_sms, "000000".equals(code) ? "111111" : "000000");
         click(modify, R.id.btn_complete);
