@@ -39,8 +39,7 @@ class Endpoints {
 
     private static final Map<String, Handler> ROUTES = new HashMap<>();
     /** Paths that need no Authorization token. */
-    private static final Set<String> PUBLIC = Set.of("/", "/user/login", "/common/sendVerificationCode", "/user/resetPwd",
-            "/sys/manager/phone/tokenCheck/register");
+    private static final Set<String> PUBLIC = Set.of("/", "/user/login", "/common/sendVerificationCode", "/user/resetPwd");
     private static final String[] STAGE = {"", "测量", "送货", "安装", "退零板", "售后"};
     private static final Set<String> INT_FIELDS = Set.of("flowId", "orderId", "userId", "isRetest", "iscomplete",
             "isreplenishment", "installStatus", "isReplenishment", "isRetreat", "retreatReturn", "isComplete", "isFinish",
@@ -53,7 +52,6 @@ class Endpoints {
         ROUTES.put("/common/sendVerificationCode", Endpoints::sendVerificationCode);
         ROUTES.put("/user/resetPwd", Endpoints::resetPwd);
         ROUTES.put("/user/updateMobile", Endpoints::updateMobile);
-        ROUTES.put("/sys/manager/phone/tokenCheck/register", Endpoints::register);
         ROUTES.put("/user/list", Endpoints::userList);
         ROUTES.put("/home/index", Endpoints::homeIndex);
         ROUTES.put("/order/refreshkingOrder", Endpoints::refreshkingOrder);
@@ -73,7 +71,6 @@ class Endpoints {
         ROUTES.put("/work/addComplaint", Endpoints::addComplaint);
         ROUTES.put("/appointment/submit", Endpoints::appointmentSubmit);
         ROUTES.put("/common/uploadFile", Endpoints::uploadFile);
-        ROUTES.put("/nm-portal-api/resource/upload", Endpoints::portalUpload);
         ROUTES.put("/pcustomer/list", Endpoints::customerList);
         ROUTES.put("/pcustomer/allist", Endpoints::customerAllList);
         ROUTES.put("/pcustomer/add", Endpoints::customerAdd);
@@ -132,17 +129,7 @@ class Endpoints {
         return ok("手机号修改成功", null);
     }
 
-    static JsonObject register(Store s, Req r, User u) {
-        String phone = r.str("mobilePhone"), code = r.str("code");
-        User t = s.userByPhone(phone);
-        if (t == null) return resp("1", "该手机号未注册", null);
-        if (code == null || !code.equals(s.smsCode(phone))) return resp("1", "验证码错误", null);
-        t.password = r.str("password");
-        s.smsCodes.remove(phone);
-        return resp("0", "操作成功", null);
-    }
-
-    /** POST / with a JSON body: cmd userGet, updatePassword, materialList (token in the body). */
+    /** POST / with a JSON body: cmd userGet (token in the body). */
     static JsonObject jsonCommand(Store s, Req r, User u) {
         String cmd = r.str("cmd");
         User t = s.userByToken(r.str("token"));
@@ -160,32 +147,6 @@ class Endpoints {
                 d.addProperty("status", t.status);
                 d.addProperty("createTime", t.createTime);
                 return resp("0", "查询成功", d);
-            }
-            case "updatePassword":
-                if (!t.password.equals(r.str("oldPassword"))) return resp("1", "原密码错误", null);
-                if (empty(r.str("newPassword"))) return resp("1", "密码不能为空", null);
-                t.password = r.str("newPassword");
-                return resp("0", "修改成功", null);
-            case "materialList": {
-                JsonArray elements = new JsonArray();
-                int i = 0;
-                for (String key : s.fileData.keySet()) {
-                    JsonObject e = new JsonObject();
-                    e.addProperty("id", ++i);
-                    e.addProperty("projectId", r.num("projectId", 0));
-                    e.addProperty("userId", t.id);
-                    e.addProperty("userName", t.name);
-                    e.addProperty("resourceKey", key);
-                    e.addProperty("fileName", key);
-                    e.addProperty("fileExt", key.substring(key.lastIndexOf('.') + 1));
-                    elements.add(e);
-                }
-                JsonObject d = new JsonObject();
-                d.addProperty("totalCount", elements.size());
-                d.add("elements", elements);
-                JsonObject j = resp("0", "查询成功", d);
-                j.addProperty("resourceUrl", "http://203.0.113.1/file/");
-                return j;
             }
             default:
                 return resp("1", "未知请求", null);
@@ -542,16 +503,6 @@ class Endpoints {
         JsonObject res = new JsonObject();
         res.add("filePath", paths);
         return ok("上传成功", res);
-    }
-
-    static JsonObject portalUpload(Store s, Req r, User u) {
-        if (r.fileBytes == null) return fail(500, "未收到文件");
-        JsonObject data = new JsonObject();
-        data.addProperty("resourceUrl", "http://203.0.113.1/file/");
-        data.addProperty("resourceKey", storeFile(s, r));
-        JsonObject j = ok("上传成功", null);
-        j.add("data", data);
-        return j;
     }
 
     private static String storeFile(Store s, Req r) {

@@ -1,5 +1,5 @@
 // Stand-in for the AVLoadingIndicatorView library (com.wang.avi), written from this project's
-// callers, with only the members they call: an indeterminate progress view with show/hide.
+// callers, with only the members they call: an indeterminate progress view.
 package com.wang.avi;
 
 import android.content.Context;
@@ -8,20 +8,8 @@ import android.widget.ProgressBar;
 
 public class AVLoadingIndicatorView extends ProgressBar {
 
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setIndeterminate(true);
-    }
-
-    public void show() {
-        setVisibility(VISIBLE);
-    }
-
-    public void hide() {
-        setVisibility(GONE);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the expandablelayout library (net.cachapa.expandablelayout), written from this
 // project's callers, with only the members they call: a FrameLayout that shows or hides its
-// children. It starts collapsed, or expanded when the XML says expanded="true" in any namespace.
+// children. It starts collapsed.
 package net.cachapa.expandablelayout;
 
 import android.content.Context;
@@ -12,20 +12,8 @@ public class ExpandableLayout extends FrameLayout {
 
     private boolean expanded;
 
-    public ExpandableLayout(Context context) {
-        this(context, null);
-    }
-
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (attrs != null) {
-            for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                String name = attrs.getAttributeName(i);
-                if (name != null && name.endsWith("expanded")) {
-                    expanded = attrs.getAttributeBooleanValue(i, false);
-                }
-            }
-        }
     }
 
     @Override
@@ -38,20 +26,8 @@ public class ExpandableLayout extends FrameLayout {
         return expanded;
     }
 
-    public void expand() {
-        setExpanded(true);
-    }
-
-    public void collapse() {
-        setExpanded(false);
-    }
-
     public void toggle() {
-        setExpanded(!expanded);
-    }
-
-    private void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+        expanded = !expanded;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(expanded ? VISIBLE : GONE);
         }

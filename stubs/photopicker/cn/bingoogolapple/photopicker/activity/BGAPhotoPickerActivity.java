@@ -37,7 +37,6 @@ public class BGAPhotoPickerActivity extends Activity {
     private static final String EXTRA_CAMERA_FILE_DIR = "EXTRA_CAMERA_FILE_DIR";
     private static final String EXTRA_SELECTED_PHOTOS = "EXTRA_SELECTED_PHOTOS";
     private static final String EXTRA_MAX_CHOOSE_COUNT = "EXTRA_MAX_CHOOSE_COUNT";
-    private static final String EXTRA_PAUSE_ON_SCROLL = "EXTRA_PAUSE_ON_SCROLL";
 
     public static class IntentBuilder {
         private final Intent intent;
@@ -61,8 +60,8 @@ public class BGAPhotoPickerActivity extends Activity {
             return this;
         }
 
+        /** Nothing here reads it. */
         public IntentBuilder pauseOnScroll(boolean pauseOnScroll) {
-            intent.putExtra(EXTRA_PAUSE_ON_SCROLL, pauseOnScroll);
             return this;
         }
 

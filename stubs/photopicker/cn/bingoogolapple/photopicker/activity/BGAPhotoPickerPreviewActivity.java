@@ -26,7 +26,6 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
     private static final String EXTRA_SELECTED_PHOTOS = "EXTRA_SELECTED_PHOTOS";
     private static final String EXTRA_MAX_CHOOSE_COUNT = "EXTRA_MAX_CHOOSE_COUNT";
     private static final String EXTRA_CURRENT_POSITION = "EXTRA_CURRENT_POSITION";
-    private static final String EXTRA_IS_FROM_TAKE_PHOTO = "EXTRA_IS_FROM_TAKE_PHOTO";
 
     public static class IntentBuilder {
         private final Intent intent;
@@ -55,8 +54,8 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
             return this;
         }
 
+        /** Nothing here reads it. */
         public IntentBuilder isFromTakePhoto(boolean isFromTakePhoto) {
-            intent.putExtra(EXTRA_IS_FROM_TAKE_PHOTO, isFromTakePhoto);
             return this;
         }
 

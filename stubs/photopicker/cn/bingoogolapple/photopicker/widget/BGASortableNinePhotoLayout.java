@@ -1,7 +1,7 @@
 // Stand-in for the photopicker library (cn.bingoogolapple.photopicker), written from this
 // project's callers, with only the members they call: a grid of local photo paths with a "+"
-// tile and delete badges, reporting taps to its Delegate. From XML it reads (in any namespace)
-// attributes whose names end with "editable", "plusEnable" and "maxItemCount".
+// tile and delete badges, reporting taps to its Delegate. It holds at most 9 photos. From XML it
+// reads (in any namespace) an attribute whose name ends with "editable".
 package cn.bingoogolapple.photopicker.widget;
 
 import android.content.Context;
@@ -43,11 +43,7 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
     private Delegate delegate;
     private boolean editable = true;
     private boolean plusEnable = true;
-    private int maxItemCount = 9;
-
-    public BGASortableNinePhotoLayout(Context context) {
-        this(context, null);
-    }
+    private final int maxItemCount = 9;
 
     public BGASortableNinePhotoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,15 +51,8 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
         if (attrs != null) {
             for (int i = 0; i < attrs.getAttributeCount(); i++) {
                 String name = attrs.getAttributeName(i);
-                if (name == null) {
-                    continue;
-                }
-                if (name.endsWith("editable")) {
+                if (name != null && name.endsWith("editable")) {
                     editable = attrs.getAttributeBooleanValue(i, true);
-                } else if (name.endsWith("plusEnable")) {
-                    plusEnable = attrs.getAttributeBooleanValue(i, true);
-                } else if (name.endsWith("maxItemCount")) {
-                    maxItemCount = attrs.getAttributeIntValue(i, 9);
                 }
             }
         }

@@ -17,12 +17,7 @@ import java.util.List;
 public class MaterialSpinner extends AppCompatTextView {
 
     private final List<String> items = new ArrayList<>();
-    private int selectedIndex;
     private OnItemSelectedListener onItemSelectedListener;
-
-    public MaterialSpinner(Context context) {
-        this(context, null);
-    }
 
     public MaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,12 +50,7 @@ public class MaterialSpinner extends AppCompatTextView {
         if (position < 0 || position >= items.size()) {
             return;
         }
-        selectedIndex = position;
         setText(items.get(position));
-    }
-
-    public int getSelectedIndex() {
-        return selectedIndex;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener onItemSelectedListener) {

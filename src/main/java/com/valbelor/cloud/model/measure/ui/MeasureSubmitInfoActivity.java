@@ -404,11 +404,6 @@ public class MeasureSubmitInfoActivity extends BaseActivityElevationNo implement
         startActivity(photoPreviewIntentBuilder.build());
     }
 
-    @Override
-    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, int i, int i1, ArrayList<String> arrayList) {
-
-    }
-
     /**
      * Created as a field initializer, so it already exists when onCreate calls getBundleData.
      */

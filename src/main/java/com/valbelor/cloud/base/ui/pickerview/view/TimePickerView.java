@@ -93,10 +93,6 @@ public class TimePickerView {
         return containerLayout;
     }
 
-    public DatePicker getDatePicker() {
-        return datePicker;
-    }
-
     public void setDate(Calendar date) {
         datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
     }

@@ -13,10 +13,6 @@ import android.view.ViewGroup;
 public class BaseRefreshRecyclerView extends SwipeRefreshLayout {
     private final RecyclerView recyclerView;
 
-    public BaseRefreshRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public BaseRefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);
