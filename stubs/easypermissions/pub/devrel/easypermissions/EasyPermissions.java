@@ -42,7 +42,8 @@ public final class EasyPermissions {
 
     /**
      * Tells each receiver that is a PermissionCallbacks which permissions were granted and denied,
-     * and when all were granted runs its no-argument @AfterPermissionGranted(requestCode) methods.
+     * and when all were granted runs its @AfterPermissionGranted(requestCode) methods, which
+     * must take no arguments.
      */
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults,
                                                   Object... receivers) {
@@ -74,9 +75,12 @@ public final class EasyPermissions {
         for (Class<?> clazz = receiver.getClass(); clazz != null && clazz != Object.class; clazz = clazz.getSuperclass()) {
             for (Method method : clazz.getDeclaredMethods()) {
                 AfterPermissionGranted annotation = method.getAnnotation(AfterPermissionGranted.class);
-                // Methods that take arguments cannot be called again here, so they are left alone.
-                if (annotation == null || annotation.value() != requestCode || method.getParameterTypes().length != 0) {
+                if (annotation == null || annotation.value() != requestCode) {
                     continue;
+                }
+                if (method.getParameterTypes().length != 0) {
+                    throw new RuntimeException("@AfterPermissionGranted method " + method.getName()
+                            + " takes parameters, so it cannot be called again after the permissions are granted");
                 }
                 try {
                     method.setAccessible(true);

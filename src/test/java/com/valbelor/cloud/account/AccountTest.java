@@ -218,6 +218,7 @@ public class AccountTest extends AppTest {
         click(home, R.id.btn_setting);
         MySettingActivity setting = opened(MySettingActivity.class);
         assertEquals("版本号：V" + BuildConfig.VERSION_NAME, text(setting, R.id.tv_version));
+        assertEquals("退出应用", text(setting, R.id.btn_exit));
         click(setting, R.id.btn_exit);
         assertTrue(setting.isFinishing() && home.isFinishing());
         FhtLoginHelper.INSTANCE.initLoginHelper();

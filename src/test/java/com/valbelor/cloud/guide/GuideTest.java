@@ -61,6 +61,9 @@ public class GuideTest extends AppTest {
         BackendServer.store().flow(2025).appointmentTime = "2030/01/01 09:00:00";
         pull(home, R.id.common_swipe_refresh_view);
         waitFor(() -> "3".equals(text(home, R.id.tv_subscript)));
+        BackendServer.store().flow(2025).appointmentTime = null;
+        click(home, R.id.tv_refresh);
+        waitFor(() -> "4".equals(text(home, R.id.tv_subscript)));
 
         assertOpens(home, R.id.btn_guide_care, CareListActivity.class);
         assertOpens(home, R.id.btn_guide_potential, PotentialListActivity.class);

@@ -26,6 +26,7 @@ import com.valbelor.cloud.model.order.vo.OrderListInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,8 +182,14 @@ public class MeasureInstallTest extends AppTest {
     @Test
     public void photoPermissionIsAskedThenThePickerOpens() {
         login(STAFF);
-        InstallSubmitActivity a = open(InstallSubmitActivity.class, row(false, 3, 2006));
-        BGASortableNinePhotoLayout grid = a.findViewById(R.id.photo_upload_image);
+        askThenPick(open(InstallSubmitActivity.class, row(false, 3, 2006)), R.id.photo_upload_image, 288);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PHOTO_PERMISSIONS);
+        askThenPick(open(MeasureSubmitActivity.class, row(false, 1, 2001)), R.id.photo_test_statistics_sheet, 258);
+    }
+
+    /** Taps the grid's "+", denies, then allows: the picker opens for that grid right after "allow". */
+    private static void askThenPick(Activity a, int gridId, int pickerRequestCode) {
+        BGASortableNinePhotoLayout grid = a.findViewById(gridId);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivityForResult().intent.getAction());
         assertEquals(Arrays.asList(PHOTO_PERMISSIONS), Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions));
@@ -194,7 +201,9 @@ public class MeasureInstallTest extends AppTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTO_PERMISSIONS);
         a.onRequestPermissionsResult(code, PHOTO_PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        assertEquals(BGAPhotoPickerActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(BGAPhotoPickerActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(pickerRequestCode, started.requestCode);
     }
 
     @Test

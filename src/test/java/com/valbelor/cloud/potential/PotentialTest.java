@@ -119,7 +119,7 @@ public class PotentialTest extends AppTest {
         waitForRows(rv, 1);
         rv.scrollToPosition(0);
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("13700000001", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_phone));
+        assertEquals("赵雅琴  13700000001", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_phone));
         tapRow(rv, 0);
         assertEquals("赵雅琴", text(next(PotentialInfoActivity.class), R.id.tv_potential_name));
         search.setQuery("", false);

@@ -189,6 +189,9 @@ public class GuideFragment extends BaseAppFragment {
             case R.id.btn_guide_complaint:
                 AppManagerHelper.INSTANCE.fhtLoginVerification(activity, ComplaintListActivity.class);
                 break;
+            case R.id.tv_refresh:
+                refreshkingOrderTask.execPostJson();
+                break;
         }
     }
 }

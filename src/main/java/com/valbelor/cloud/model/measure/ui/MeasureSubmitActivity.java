@@ -258,6 +258,8 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
     EditText etMeasureRemark;
     @BindView(R.id.photo_upload_image)
     BGASortableNinePhotoLayout photoUploadImage;
+    // 点击添加图片的布局，权限允许后选择图片时再读取
+    private BGASortableNinePhotoLayout choiceNinePhotoLayout;
     @BindView(R.id.layout_loading)
     LinearLayout layoutLoading;
 
@@ -879,7 +881,8 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         // 调用相册选择图片
-        choicePhotoWrapper(sortableNinePhotoLayout);
+        choiceNinePhotoLayout = sortableNinePhotoLayout;
+        choicePhotoWrapper();
     }
 
 
@@ -960,7 +963,7 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
      * onPermissionsDenied together. All three must change as one.
      */
     @AfterPermissionGranted(1)
-    private void choicePhotoWrapper(BGASortableNinePhotoLayout sortableNinePhotoLayout) {
+    private void choicePhotoWrapper() {
         // SD卡读写权限 和 摄像头权限
         String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
         // If permission is missing, the picker is not opened in this call.
@@ -973,7 +976,7 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
         File takePhotoDir = new File(FileUtils.getImagePath());
         int maxChooseCount = 5;
         int requestCodePhotoPicker = 0;
-        switch (sortableNinePhotoLayout.getId()) {
+        switch (choiceNinePhotoLayout.getId()) {
             // 工程资料
             case R.id.photo_test_statistics_sheet:
                 requestCodePhotoPicker = REQUEST_PHOTO_TEST;

@@ -136,7 +136,6 @@ public class PotentialAllListSearchFragment extends BaseFragment {
             LogUtils.e(name);
             viewHolder.tvAddress.setText(data.getAddress());
             viewHolder.tvTime.setText(data.getCreateTime());
-            viewHolder.tvPhone.setText(phone);
         }
 
         @Override
