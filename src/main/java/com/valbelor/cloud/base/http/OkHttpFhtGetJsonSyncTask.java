@@ -62,6 +62,7 @@ public abstract class OkHttpFhtGetJsonSyncTask<T> {
         OkHttpUtils
                 .get()
                 .url(url)
+                .tag(requestTag)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -83,9 +84,11 @@ public abstract class OkHttpFhtGetJsonSyncTask<T> {
                         // onError, so a throwing onSuccess also triggers onError.
                         try {
                             LogUtils.v(" ---响应成功/内容:[" + requestTag + "] : " + response);
-                            // preParse returns null on bad JSON, so parseResponse must accept a
-                            // null argument.
+                            // preParse returns null on bad JSON, which is reported through onError.
                             JSONObject result = preParse(response);
+                            if (result == null) {
+                                throw new JSONException(resDesc);
+                            }
                             T data = parseResponse(result);
                             OkHttpFhtGetJsonSyncTask.this.onSuccess(data);
                             LogUtils.v(" --------------------------异步网络请求结束---------------------------");
