@@ -86,6 +86,7 @@ public abstract class OkHttpFhtMultiFileUploadTask<T> {
 		PostFormBuilder form = OkHttpUtils.post()
 				.files("file", fileMap)
 				.url(url);
+		form.tag(requestTag);
 		form.params(params).addHeader("Authorization", FhtLoginHelper.INSTANCE.getToken())
 				.build()
 				.execute(new StringCallback() {
@@ -129,6 +130,9 @@ public abstract class OkHttpFhtMultiFileUploadTask<T> {
 
 							} else if (resCode == 8) {
 								onEmpty(resDesc);
+							} else if (json == null) {
+								OkHttpFhtMultiFileUploadTask.this.onError(resDesc);
+								LogUtils.v(" --------------------------异步网络请求结束---------------------------");
 							} else {
 								T result = parseResponse(json);
 								onSuccess(result);
