@@ -77,9 +77,12 @@ public abstract class OkHttpPostJsonTask<T> {
     public void execPostJson() {
     	requestTag = genTag();
         final String url = initAction();
-        // This may be null. There is no early return here, so it is logged and passed to content()
-        // as is.
+        // This may be null. A null is reported through onError and the request is not sent.
         final String params = generateParams();
+        if (params == null) {
+            onError("请求参数错误");
+            return;
+        }
         LogUtils.v(" --------------------------开始异步网络请求---------------------------");
         LogUtils.v(" ---请求地址:[" + requestTag + "] : " + url);
         LogUtils.v(" ---请求参数:[" + requestTag + "] : " + params);
