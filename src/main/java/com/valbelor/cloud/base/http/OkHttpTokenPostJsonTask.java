@@ -76,6 +76,7 @@ public abstract class OkHttpTokenPostJsonTask<T>
         if (!FhtLoginHelper.INSTANCE.isFhtUserLogin()) {
             LogUtils.e("ProjectListTask token null");
             cancel();
+            return;
         }
 
         Gson gson = new Gson();
