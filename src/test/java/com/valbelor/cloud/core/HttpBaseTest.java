@@ -77,6 +77,13 @@ public class HttpBaseTest extends AppTest {
     }
 
     @Test
+    public void tokenPostSendsNothingWhenLoggedOut() {
+        new RefreshkingOrderTask().execPostJson();
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        assertEquals(0, calls.runningCallsCount() + calls.queuedCallsCount());
+    }
+
+    @Test
     public void transportFailureReachesOnError() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {

@@ -49,6 +49,7 @@ public abstract class OkHttpTokenPostTask<T>
         if (!FhtLoginHelper.INSTANCE.isFhtUserLogin()) {
             LogUtils.e("ProjectListTask token null");
             cancel();
+            return;
         }
 
         LogUtils.v(" --------------------------开始异步网络请求---------------------------");
