@@ -61,14 +61,14 @@ public class BaseTabFragmentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * setContext must be called first, or context is null here. Every position gets the same
-     * one-character string carrying the image span, bounded to the drawable's own size.
+     * setContext must be called first, or context is null here. Each position gets the image span,
+     * bounded to the drawable's own size, followed by its own stored title.
      */
     @Override
     public CharSequence getPageTitle(int position) {
             Drawable image = context.getResources().getDrawable (R.drawable.ic_car_alarm);
             image.setBounds(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());
-            SpannableString sb = new SpannableString(" ");
+            SpannableString sb = new SpannableString(" " + mTitleList.get(position));
             ImageSpan imageSpan = new ImageSpan(image, ImageSpan.ALIGN_BOTTOM);
             sb.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return sb;
