@@ -54,23 +54,24 @@ public class BaseTabLayoutPagerIconsTextAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Adds no name, so mixing overloads makes later names drift from their fragments;
-     * createTabView needs both a name and an icon at the position.
+     * Adds a null name so later names stay matched to their fragments;
+     * createTabView shows an empty name at the position.
      */
     public void addFragment(Fragment fragment, int iconId) {
         mFragments.add(fragment);
+        mTabsNames.add(null);
         mTabsIcons.add(iconId);
     }
 
     public void addFragment(Fragment fragment, String title) {
         mFragments.add(fragment);
         mTabsNames.add(title);
+        mTabsIcons.add(0);
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Null only when no name was ever added; otherwise the position must be within the name
-        // list.
+        // Null when no name was ever added or the tab was added without one.
         return mTabsNames.isEmpty() ? null : mTabsNames.get(position);
     }
 
