@@ -53,6 +53,7 @@ public class BitmapUtils {
             out.write(bytes);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
