@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.apkfuns.logutils.LogUtils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -197,10 +196,7 @@ public class FileUtils {
       if (!file.exists()) {
         return 0;
       }
-      FileInputStream in = new FileInputStream(file);
-      long size = in.available();
-      in.close();
-      return size;
+      return file.length();
 
     } catch (Exception e) {
       e.printStackTrace();
