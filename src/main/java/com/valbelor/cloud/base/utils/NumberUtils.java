@@ -3,6 +3,8 @@ package com.valbelor.cloud.base.utils;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 字符串与数字转换工具类
@@ -128,7 +130,7 @@ public class NumberUtils {
         if (i == -1) {
             double1 = d;
         } else {
-            DecimalFormat fnum = new DecimalFormat(".##");
+            DecimalFormat fnum = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
             string1 = fnum.format(d);
             double1 = Double.valueOf(string1);
         }
