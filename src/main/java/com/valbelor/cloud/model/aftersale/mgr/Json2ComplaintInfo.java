@@ -30,7 +30,7 @@ public class Json2ComplaintInfo {
         try {
             JSONObject responseData = jsonObject.getJSONObject("completeComplaint");
             String fileUrls = JsonUtils.getStringFromJson(responseData, "fileUrls");
-            int flowId = JsonUtils.getIntFromJson(responseData, "isRetest");
+            int flowId = JsonUtils.getIntFromJson(responseData, "flowId");
             int isFinish = JsonUtils.getIntFromJson(responseData, "isFinish");
             int isPay = JsonUtils.getIntFromJson(responseData, "isPay");
             int orderId = JsonUtils.getIntFromJson(responseData, "orderId");
