@@ -80,6 +80,11 @@ public class AfterSaleStaffListAdapter extends IndexableAdapter<StaffVo> impleme
 
     @Override
     public void onItemClick(View v, int originalPosition, int currentPosition, Object entity) {
+        if (entity instanceof StaffVo) {
+            EventBus.getDefault().post(new StaffSelectEvent(StaffSelectEvent.Action.SELECT_DATA, (StaffVo) entity, subscribeEvent));
+            ((Activity) context).finish();
+            return;
+        }
         PotentialVo potentialVo = (PotentialVo) entity;
         Bundle bundle = new Bundle();
         bundle.putParcelable("bundle_data_potential_info", potentialVo);
@@ -112,7 +117,7 @@ public class AfterSaleStaffListAdapter extends IndexableAdapter<StaffVo> impleme
             cbSelect = (CheckBox) itemView.findViewById(R.id.cb_select);
             tvTime = (TextView) itemView.findViewById(R.id.tv_time);
             layoutInfo = (RelativeLayout) itemView.findViewById(R.id.layout_info);
-            // Only the info area reacts to taps, and it is the only path that posts a selection.
+            // The info area posts a selection here; taps elsewhere on the row reach onItemClick.
             layoutInfo.setOnClickListener(this);
 
         }
