@@ -81,6 +81,7 @@ public class AfterSaleSubmitInfoActivity extends BaseActivityElevationNo impleme
 
   private OrderListInfo orderInfoVo;
   ComplaintVo complaintVo;
+  private Disposable imageDisposable;
 
 
   @Override
@@ -297,7 +298,7 @@ public class AfterSaleSubmitInfoActivity extends BaseActivityElevationNo impleme
     }
     // All fetches are merged into one stream. concatMap passes each file through unchanged, and
     // observeOn moves delivery to the main thread for the view update.
-    Observable.merge(imageObservable).subscribeOn(Schedulers.io())
+    Observable.mergeDelayError(imageObservable).subscribeOn(Schedulers.io())
         .concatMap(new Function<File, Observable<File>>() {
           @Override
           public Observable<File> apply(File file) throws Throwable {
@@ -306,7 +307,7 @@ public class AfterSaleSubmitInfoActivity extends BaseActivityElevationNo impleme
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
           @Override
           public void onSubscribe(Disposable d) {
-
+            imageDisposable = d;
           }
 
           @Override
@@ -320,7 +321,7 @@ public class AfterSaleSubmitInfoActivity extends BaseActivityElevationNo impleme
 
           @Override
           public void onError(Throwable e) {
-
+            showMsg(getString(R.string.data_error), R.color.red);
           }
 
           @Override
@@ -330,6 +331,14 @@ public class AfterSaleSubmitInfoActivity extends BaseActivityElevationNo impleme
         });
   }
 
+
+  @Override
+  protected void onDestroy() {
+    if (imageDisposable != null) {
+      imageDisposable.dispose();
+    }
+    super.onDestroy();
+  }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
