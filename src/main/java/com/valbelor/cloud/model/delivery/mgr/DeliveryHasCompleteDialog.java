@@ -176,6 +176,8 @@ public class DeliveryHasCompleteDialog {
         hasComplete = true;
         btnSelect.setText(context.getString(R.string.select_yes));
         deliveryVo.setIscomplete(0);
+        deliveryVo.setReplenishmentRemark("");
+        deliveryVo.setReplenishmentName("");
         dialogMsgDelivey.dismiss();
         closeDialog();
       }
@@ -322,6 +324,7 @@ public class DeliveryHasCompleteDialog {
         dialogTime.dismiss();
         hasComplete = true;
         deliveryVo.setIscomplete(complete);
+        deliveryVo.setReDeliveryTime(null);
         btnSelect.setText(context.getString(R.string.select_yes));
         closeDialog();
       }
