@@ -123,6 +123,7 @@ public class DeliverySubmitActivity extends BaseActivityElevationNo implements E
     private List<ImageHelper> selectImageList;
     private OrderListInfo orderInfoVo;
     private boolean hasComplete = false;
+    private Disposable measureDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -131,6 +132,12 @@ public class DeliverySubmitActivity extends BaseActivityElevationNo implements E
         setupToolbar();
         getBundleData();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (measureDisposable != null) measureDisposable.dispose();
+        super.onDestroy();
     }
 
     /**
@@ -297,9 +304,9 @@ public class DeliverySubmitActivity extends BaseActivityElevationNo implements E
         }
         // Each source blocks inside subscribe, so merge runs the downloads one after another on
         // the single io thread it was subscribed on. Files therefore arrive in list order.
-        Observable.merge(observables)
+        Observable.mergeDelayError(observables)
                 .subscribeOn(Schedulers.io())
-                .concatMap(new Function<File, Observable<File>>() {
+                .concatMapDelayError(new Function<File, Observable<File>>() {
                     @Override
                     public Observable<File> apply(File file) throws Throwable {
                         // concatMap re-emits one file at a time in order. The delay moves each
@@ -307,11 +314,11 @@ public class DeliverySubmitActivity extends BaseActivityElevationNo implements E
                         // main thread.
                         return Observable.just(file).delay(1, TimeUnit.MILLISECONDS);
                     }
-                }).observeOn(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        measureDisposable = d;
                     }
 
                     @Override
@@ -321,10 +328,12 @@ public class DeliverySubmitActivity extends BaseActivityElevationNo implements E
                         }
                     }
 
-                    // An error from any download ends the merged stream, so images after it are
-                    // not added.
+                    // An error from any download is reported after the other images have been
+                    // added.
                     @Override
                     public void onError(Throwable e) {
+                        LogUtils.e(e.toString());
+                        showMsg(getString(R.string.data_error), R.color.red);
                     }
 
                     @Override
@@ -748,8 +757,8 @@ public class DeliverySubmitActivity extends BaseActivityElevationNo implements E
         int imageSize = selectImageList.size();
         // Each photo still shown is matched by local path to an uploaded entry, and its server key
         // is kept in display order. A photo whose upload has not reported back stays null. For
-        // example, with three photos and the second still uploading, Arrays.toString gives "[k1,
-        // null, k3]".
+        // example, with three photos and the second still uploading, submission stops with a
+        // hint.
         String[] imageArray = new String[selectedImageSize];
         // 上传成功后的地址
         for (int selectedImageIndex = 0; selectedImageIndex < selectedImageSize; selectedImageIndex++) {
@@ -761,6 +770,13 @@ public class DeliverySubmitActivity extends BaseActivityElevationNo implements E
                 if (selectedPhoto.equals(image.getResourceLocalPath())) {
                     imageArray[selectedImageIndex] = image.getResourceKey();
                 }
+            }
+        }
+
+        for (String key : imageArray) {
+            if (key == null) {
+                showMsg(getString(R.string.upload_image_hint), R.color.red);
+                return;
             }
         }
 
