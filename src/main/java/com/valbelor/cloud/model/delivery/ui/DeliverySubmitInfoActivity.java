@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -111,6 +112,7 @@ public class DeliverySubmitInfoActivity extends BaseActivityElevationNo implemen
     private OrderListInfo orderInfoVo;
     DeliveryVo deliveryVo;
     private boolean hasComplete = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -316,9 +318,9 @@ public class DeliverySubmitInfoActivity extends BaseActivityElevationNo implemen
             }
         }
         // merge emits files in download-completion order, not list order, so photos can appear in
-        // a different order from the server's list. One failed download ends the whole merged
-        // stream, so the photos still pending for this layout are not added.
-        Observable.merge(list)
+        // a different order from the server's list. A failed download is reported only after the
+        // other photos for this layout have been added.
+        Observable.mergeDelayError(list)
                 .subscribeOn(Schedulers.io())
                 .concatMap(new Function<File, Observable<File>>() {
                     @Override
@@ -332,7 +334,7 @@ public class DeliverySubmitInfoActivity extends BaseActivityElevationNo implemen
                 .subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -347,7 +349,7 @@ public class DeliverySubmitInfoActivity extends BaseActivityElevationNo implemen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.e(e.toString());
                     }
 
                     @Override
@@ -410,6 +412,12 @@ public class DeliverySubmitInfoActivity extends BaseActivityElevationNo implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     void showMsg(String msg, int color) {
