@@ -1,6 +1,7 @@
 package com.valbelor.cloud.model.file.mgr;
 
 import android.content.Context;
+import android.util.Log;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
@@ -36,7 +37,7 @@ public class RxLoadGlidePic {
      */
     public void execute(Class clazz, io.reactivex.rxjava3.core.Observable observable, BGASortableNinePhotoLayout mPhotoLayout){
         //合并请求，每个文件依次在主线程加入九宫格
-        Observable.merge(observable)
+        Observable.mergeDelayError(observable)
                 .subscribeOn(Schedulers.io())
                 .concatMap(new Function<File, Observable<File>>() {
                     @Override
@@ -60,7 +61,9 @@ public class RxLoadGlidePic {
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        Log.e("RxLoadGlidePic", "loading files failed", e);
+                    }
 
                     @Override
                     public void onComplete() {}
