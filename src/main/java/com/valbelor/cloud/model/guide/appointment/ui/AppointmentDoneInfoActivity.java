@@ -35,6 +35,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -127,6 +128,7 @@ public class AppointmentDoneInfoActivity extends BaseActivityElevationNo impleme
 
     private OrderListInfo orderInfoVo;
     int orderStatus;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -433,9 +435,9 @@ public class AppointmentDoneInfoActivity extends BaseActivityElevationNo impleme
 
         }
 
-        // merge stops at the first error and onError does nothing, so images still pending after a
-        // failed download are not shown. An empty source list completes at once and adds nothing.
-        Observable.merge(observables)
+        // mergeDelayError lets the other downloads finish before a failure reaches onError, which
+        // logs it. An empty source list completes at once and adds nothing.
+        Observable.mergeDelayError(observables)
                 .subscribeOn(Schedulers.io())
                 .concatMap(new Function<File, Observable<File>>() {
                     @Override
@@ -449,7 +451,7 @@ public class AppointmentDoneInfoActivity extends BaseActivityElevationNo impleme
                 .subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -466,7 +468,7 @@ public class AppointmentDoneInfoActivity extends BaseActivityElevationNo impleme
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.e(e.toString());
                     }
 
                     @Override
@@ -475,6 +477,12 @@ public class AppointmentDoneInfoActivity extends BaseActivityElevationNo impleme
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
