@@ -210,7 +210,8 @@ public class AppointmentDoneListActivity extends BaseActivityElevationNo
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
-                lastItemIndex = visibleItemCount + totalItemCount;
+                View lastChild = layoutManager.getChildAt(visibleItemCount - 1);
+                lastItemIndex = lastChild == null ? 0 : layoutManager.getPosition(lastChild) + 1;
             }
         });
     }
