@@ -51,7 +51,7 @@ public class AppointmentTest extends AppTest {
         waitFor(() -> photos(todo, R.id.bg_measure_photo_image) == 2 && photos(todo, R.id.bg_install_photo_image) == 2);
 
         click(todo, R.id.btn_submit);
-        assertEquals(String.format(todo.getString(R.string.reservation_time_dialog_message), day(1), day(7)),
+        assertEquals(String.format(todo.getString(R.string.reservation_time_dialog_message), day(1), day(6)),
                 dialogText(android.R.id.message));
         ShadowDialog.getLatestDialog().dismiss();
 

@@ -319,10 +319,14 @@ public class AppointmentToDoInfoActivity extends BaseActivityElevationNo impleme
                     public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<File> emitter) throws Exception {
                         // Glide's get() blocks until the file is on disk. This is only valid
                         // because the stream is subscribed on the io scheduler below.
-                        File file = Glide.with(AppointmentToDoInfoActivity.this)
-                                .load("http://203.0.113.10/file/" + image)
-                                .downloadOnly(500, 500).get();
-                        emitter.onNext(file);
+                        try {
+                            File file = Glide.with(AppointmentToDoInfoActivity.this)
+                                    .load("http://203.0.113.10/file/" + image)
+                                    .downloadOnly(500, 500).get();
+                            emitter.onNext(file);
+                        } catch (Exception e) {
+                            LogUtils.e(e.toString());
+                        }
                         emitter.onComplete();
                     }
 
@@ -364,6 +368,7 @@ public class AppointmentToDoInfoActivity extends BaseActivityElevationNo impleme
 
                     @Override
                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                        LogUtils.e(e.toString());
                     }
 
                     @Override
@@ -614,7 +619,7 @@ public class AppointmentToDoInfoActivity extends BaseActivityElevationNo impleme
             Calendar calendarStartAfter = Calendar.getInstance();
             calendarStartAfter.add(Calendar.DAY_OF_MONTH, 1);
             Calendar calendarEndAfter = Calendar.getInstance();
-            calendarEndAfter.add(Calendar.DAY_OF_MONTH, 7);
+            calendarEndAfter.add(Calendar.DAY_OF_MONTH, 6);
 
             String startDate = DateUtils.formatDateTime(calendarStart.getTimeInMillis(), "yyyy/MM/dd");
             String endDate = DateUtils.formatDateTime(calendarEnd.getTimeInMillis(), "yyyy/MM/dd");
@@ -622,7 +627,7 @@ public class AppointmentToDoInfoActivity extends BaseActivityElevationNo impleme
             String endDate2 = DateUtils.formatDateTime(calendarEndAfter.getTimeInMillis(), "yyyy/MM/dd");
             // Today is only accepted while booked is above zero. Booked starts at 0 and is set
             // only after both the count and dictionary requests succeed, so today is refused until
-            // then. On refusal the picker is rebuilt to run from tomorrow to today plus 7.
+            // then. On refusal the picker is rebuilt to run from tomorrow to today plus 6.
             if (booked <= 0 && DateUtils.isToday(DateUtils.parseDates(appointmentTimeDate + " 00:00:00"))) {
                 showLoginErrorDialog(startDate2, endDate2);
                 initTimePicker(calendarStartAfter, calendarEndAfter);
