@@ -173,8 +173,10 @@ public class CareListActivity extends BaseActivityElevationNo implements BaseRef
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 int visibleItemCount = layoutManager.getChildCount(); //获取可见的条目数
                 int totalItemCount = layoutManager.getItemCount();//获取总条目数
+                int firstVisibleItem = visibleItemCount > 0
+                        ? layoutManager.getPosition(layoutManager.getChildAt(0)) : 0;
                 // This is updated on every scroll and read when scrolling goes idle.
-                lastItemIndex = visibleItemCount + totalItemCount;
+                lastItemIndex = firstVisibleItem + visibleItemCount;
             }
         });
     }
