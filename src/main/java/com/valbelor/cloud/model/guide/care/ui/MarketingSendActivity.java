@@ -264,15 +264,19 @@ public class MarketingSendActivity extends BaseActivityElevationNo implements Ma
         }
         selectUser=new String[length];
         selectUserId=new int[length];
+        int n=0;
         for( int i=0;i<potentialVos.size();i++){
             PotentialVo vo=potentialVos.get(i);
             String text=vo.getPhone();
             if(TextUtils.isEmpty(text)){
                 continue;
             }
-            selectUser[i] = text;
-            selectUserId[i] =vo.getId();
+            selectUser[n] = text;
+            selectUserId[n] =vo.getId();
+            n++;
         }
+        selectUser=Arrays.copyOf(selectUser,n);
+        selectUserId=Arrays.copyOf(selectUserId,n);
         selectAll=event.getIsAllSelect();
         int i=selectUser.length;
         String selectCount = String.format(this.getString(R.string.potential_list_select_count), i);
