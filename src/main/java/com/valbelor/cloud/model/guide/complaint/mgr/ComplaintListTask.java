@@ -63,6 +63,12 @@ public class ComplaintListTask extends OkHttpGetTask<List<OrderListInfo>> {
                     params.put("deptName", TextUtils.isEmpty(fhtUserInfo.getDeptName()) ? "" : fhtUserInfo.getDeptName());
                     params.put("userName", TextUtils.isEmpty(fhtUserInfo.getName()) ? "" : fhtUserInfo.getName());
                 }
+                if (!TextUtils.isEmpty(deptName)) {
+                    params.put("deptName", deptName);
+                }
+                if (!TextUtils.isEmpty(userName)) {
+                    params.put("userName", userName);
+                }
                 if (!TextUtils.isEmpty(complaintTime)) {
                     params.put("complaintTime", complaintTime + "/01 00:00:00");
                 }
