@@ -77,6 +77,7 @@ public class ComplaintInfoActivity
 
     private OrderListInfo orderInfoVo;
     private List<ImageHelper> selectImageList;
+    private Disposable imageDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,6 +85,14 @@ public class ComplaintInfoActivity
         setContentView(R.layout.complaint_activity_info);
         setupToolbar();
         getBundleData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (imageDisposable != null) {
+            imageDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     void setupToolbar() {
@@ -191,7 +200,7 @@ public class ComplaintInfoActivity
                 }
             }
 
-            Observable.merge(ops)
+            Observable.mergeDelayError(ops)
                     .subscribeOn(Schedulers.io())
                     .concatMap(new Function<File, Observable<File>>() {
                         @Override
@@ -203,6 +212,7 @@ public class ComplaintInfoActivity
                     .subscribe(new Observer<File>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            imageDisposable = d;
                         }
 
                         @Override
@@ -217,6 +227,7 @@ public class ComplaintInfoActivity
 
                         @Override
                         public void onError(Throwable e) {
+                            Toast.makeText(ComplaintInfoActivity.this, getString(R.string.data_error), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
