@@ -221,7 +221,7 @@ public class ComplaintListActivity extends BaseActivityElevationNo implements Ba
 				int visibleItemNum = layoutManager.getChildCount();
 				//条目总数
 				int itemsum = layoutManager.getItemCount();
-				lastItemIndex = visibleItemNum + itemsum;
+				lastItemIndex = visibleItemNum > 0 ? layoutManager.getPosition(layoutManager.getChildAt(visibleItemNum - 1)) + 1 : 0;
 			}
 		});
 	}
