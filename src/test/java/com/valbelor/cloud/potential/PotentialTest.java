@@ -1,6 +1,7 @@
 package com.valbelor.cloud.potential;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,8 @@ public class PotentialTest extends AppTest {
         choose(add, R.id.sp_renovation_style, 2);
         String style = add.getResources().getStringArray(R.array.renovation_style_array)[2];
         click(add, R.id.btn_save);
+        waitFor(() -> add.findViewById(R.id.btn_save).isShown());
+        assertFalse(add.findViewById(R.id.btn_save).isEnabled()); // no second save while the saved screen closes
         waitFor(add::isFinishing);
         Store.Customer stored = BackendServer.store().customers.get(BackendServer.store().customers.size() - 1);
         assertEquals("欧阳娜娜 13712345678 幸福路99号 " + style + " 2",

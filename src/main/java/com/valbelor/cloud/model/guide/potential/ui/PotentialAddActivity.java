@@ -185,6 +185,7 @@ public class PotentialAddActivity extends BaseActivityElevationNo implements Mat
             String message = TextUtils.isEmpty(getResDesc()) ? PotentialAddActivity.this.getString(R.string.save_success_msg) : getResDesc();
             if (result) {
                 Toasty.success(PotentialAddActivity.this, message, Toast.LENGTH_SHORT, true).show();
+                btnSave.setEnabled(false);
                 // Closing waits 2500 ms so the success toast can be seen. finish() is in finally,
                 // so the screen still closes if the sleep is interrupted.
                 new Thread() {
