@@ -185,9 +185,11 @@ public class PotentialListActivity extends BaseActivityElevationNo
                 //获取可见的view的总数
                 int firstItemIndex = layoutManager.getChildCount();
                 int totalItemIndex = layoutManager.getItemCount();
-                // lastItemIndex is the attached child count plus the adapter item count, e.g. 8
-                // attached views and 20 loaded items give 28.
-                PotentialListActivity.this.lastItemIndex = firstItemIndex + totalItemIndex;
+                // lastItemIndex is the adapter position of the last attached view plus one, e.g. a
+                // last visible row at position 19 gives 20.
+                View lastChild = firstItemIndex > 0 ? layoutManager.getChildAt(firstItemIndex - 1) : null;
+                PotentialListActivity.this.lastItemIndex =
+                        lastChild == null ? 0 : layoutManager.getPosition(lastChild) + 1;
             }
         });
     }
@@ -265,7 +267,9 @@ public class PotentialListActivity extends BaseActivityElevationNo
 
     void showList(List<PotentialVo> list) {
         if (list == null || list.size() == 0) {
-            this.showEmpty("");
+            if (this.searchTask.getPagination().getCurrentPage() == 1) {
+                this.showEmpty("");
+            }
             return;
         }
 
