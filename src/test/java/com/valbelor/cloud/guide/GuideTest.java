@@ -56,7 +56,9 @@ public class GuideTest extends AppTest {
     @Test
     public void homeTabsBadgeAndButtons() throws Exception {
         login(GUIDE);
-        GuideFragmentsActivity home = start(GuideFragmentsActivity.class);
+        ActivityController<GuideFragmentsActivity> guide = controller(GuideFragmentsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GuideFragmentsActivity.class));
+        GuideFragmentsActivity home = guide.get();
         waitFor(() -> "4".equals(text(home, R.id.tv_subscript)));   // the guide's 4 orders awaiting appointment
         BackendServer.store().flow(2025).appointmentTime = "2030/01/01 09:00:00";
         pull(home, R.id.common_swipe_refresh_view);
@@ -92,6 +94,9 @@ public class GuideTest extends AppTest {
         Intent launcher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(launcher.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(home.isFinishing());
+        // Rebuilt after a rotation, the screen keeps its two restored tabs and adds none.
+        guide.recreate();
+        assertEquals(2, guide.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -75,16 +75,23 @@ public class GuideFragmentsActivity extends BaseFragmentActivity {
 
     private void init() {
         try {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            homeFragment = (GuideFragment) fragmentManager.findFragmentByTag("home");
+            myFragment   = (GuideMyFragment) fragmentManager.findFragmentByTag("my");
+            if (homeFragment != null && myFragment != null) {
+                btnHome.setSelected(myFragment.isHidden());
+                btnMy.setSelected(!myFragment.isHidden());
+                return;
+            }
             homeFragment = new GuideFragment();
             myFragment   = new GuideMyFragment();
 
             btnHome.setSelected(true);
-            FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Both fragments are added in one transaction, with myFragment hidden, so the home tab
             // is the one visible at start.
-            transaction.add(R.id.fragment_container, homeFragment);
-            transaction.add(R.id.fragment_container, myFragment);
+            transaction.add(R.id.fragment_container, homeFragment, "home");
+            transaction.add(R.id.fragment_container, myFragment, "my");
             transaction.hide(myFragment);
             transaction.show(homeFragment);
             transaction.commit();
