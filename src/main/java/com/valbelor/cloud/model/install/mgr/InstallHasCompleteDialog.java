@@ -78,7 +78,7 @@ public class InstallHasCompleteDialog {
     }
 
     public static void setInstallVo(InstallVo installVo) {
-        installVo = new InstallVo();
+        InstallHasCompleteDialog.installVo = installVo;
     }
 
     /**
@@ -103,6 +103,10 @@ public class InstallHasCompleteDialog {
 
         if (dialogZero != null && dialogZero.isShowing()) {
             dialogZero.dismiss();
+        }
+
+        if (dialogInstallMateriel != null && dialogInstallMateriel.isShowing()) {
+            dialogInstallMateriel.dismiss();
         }
 
         if (dialogInstallFail != null && dialogInstallFail.isShowing()) {
