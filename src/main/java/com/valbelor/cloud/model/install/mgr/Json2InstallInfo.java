@@ -26,6 +26,7 @@ public class Json2InstallInfo {
             String fileUrls = JsonUtils.getStringFromJson(object, "fileUrls");
             int installStatus = JsonUtils.getIntFromJson(object, "installStatus");
             int iscomplete = JsonUtils.getIntFromJson(object, "iscomplete");
+            int flowId = JsonUtils.getIntFromJson(object, "flowId");
             int isReplenishment = JsonUtils.getIntFromJson(object, "isReplenishment");
             int isRetreat = JsonUtils.getIntFromJson(object, "isRetreat");
             int orderId = JsonUtils.getIntFromJson(object, "orderId");
@@ -47,7 +48,7 @@ public class Json2InstallInfo {
             InstallVo installVo = new InstallVo();
             installVo.setUseRemark(useRemark);
             installVo.setFileUrls(fileUrls);
-            installVo.setFlowId(iscomplete);
+            installVo.setFlowId(flowId);
             installVo.setInstallStatus(installStatus);
             installVo.setIsReplenishment(isReplenishment);
             installVo.setIsRetreat(isRetreat);
