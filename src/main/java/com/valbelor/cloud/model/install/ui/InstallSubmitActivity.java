@@ -292,8 +292,8 @@ public class InstallSubmitActivity extends BaseActivityElevationNo implements Ea
             if (TextUtils.isEmpty(url)) {
                 continue;
             }
-            // This only guards building the source. A failed download reaches onError, which ends
-            // the whole stream, so later images in the list are not added.
+            // This only guards building the source. A failed download reaches onError only after
+            // the other sources have run, so later images in the list are still added.
             try {
                 observables.add(Observable.create(new ObservableOnSubscribe<File>() {
                     public void subscribe(ObservableEmitter<File> observableEmitter) throws Exception {
@@ -311,7 +311,7 @@ public class InstallSubmitActivity extends BaseActivityElevationNo implements Ea
             }
         }
 
-        Observable.merge(observables)
+        Observable.mergeDelayError(observables)
                 .subscribeOn(Schedulers.io())
                 .concatMap(new Function<File, Observable<File>>() {
                     public Observable<File> apply(File file) throws Throwable {
@@ -334,7 +334,7 @@ public class InstallSubmitActivity extends BaseActivityElevationNo implements Ea
                     }
 
                     public void onError(Throwable throwable) {
-
+                        LogUtils.e(throwable.toString());
                     }
 
                     public void onComplete() {
@@ -507,8 +507,7 @@ public class InstallSubmitActivity extends BaseActivityElevationNo implements Ea
         }
         // Each shown photo is matched by local path to its uploaded entry, and its key is put in
         // the same position. If two photos have keys a and b, the result is "[a, b]". A photo
-        // whose upload has not been recorded keeps a null slot, which Arrays.toString writes as
-        // null.
+        // whose upload has not been recorded stops the submit with a message.
         List<String> photoData = photoSelect.getData();
         int photoLen = photoData.size();
         int imageLen = selectImageList.size();
@@ -520,6 +519,10 @@ public class InstallSubmitActivity extends BaseActivityElevationNo implements Ea
                 if (photoImage.equals(imageHelper.getResourceLocalPath())) {
                     files[i] = imageHelper.getResourceKey();
                 }
+            }
+            if (files[i] == null) {
+                InstallSubmitActivity.this.showMsg(getString(R.string.upload_image_hint), R.color.red);
+                return;
             }
         }
         install.setFileUrls(Arrays.toString(files));
@@ -535,9 +538,9 @@ public class InstallSubmitActivity extends BaseActivityElevationNo implements Ea
 
         @Override
         public void onSuccess(Boolean isOk) {
-            showLoginProgressBar(false);
             // A false result shows the server's description as the error text.
             if (!isOk) {
+                showLoginProgressBar(false);
                 InstallSubmitActivity.this.showMsg(this.getResDesc(), R.color.red);
                 return;
             }
@@ -622,7 +625,7 @@ public class InstallSubmitActivity extends BaseActivityElevationNo implements Ea
 
     /**
      * The submit button is disabled and hidden while a request runs, which blocks a second submit
-     * until onSuccess or onError restores it.
+     * until a failed result in onSuccess or onError restores it.
      */
     private void showLoginProgressBar(boolean show) {
         if (show) {
