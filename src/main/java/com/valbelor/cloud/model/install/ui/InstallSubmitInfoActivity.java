@@ -35,6 +35,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -152,6 +153,7 @@ public class InstallSubmitInfoActivity extends BaseActivityElevationNo
     ////////////////////////////////////////////////////////////////////////
     private OrderListInfo orderInfoVo;
     private boolean hasComplete = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -169,6 +171,12 @@ public class InstallSubmitInfoActivity extends BaseActivityElevationNo
 
         setupToolbar();
         getBundleData();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     // 设置顶部工具条
@@ -341,6 +349,12 @@ public class InstallSubmitInfoActivity extends BaseActivityElevationNo
                                 .get());
                         emitter.onComplete();
                     }
+                }).onErrorResumeNext(new Function<Throwable, Observable<File>>() {
+                    @Override
+                    public Observable<File> apply(Throwable e) throws Throwable {
+                        LogUtils.e(e.toString());
+                        return Observable.empty();
+                    }
                 }));
 
             } catch (Exception e) {
@@ -361,7 +375,7 @@ public class InstallSubmitInfoActivity extends BaseActivityElevationNo
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -374,8 +388,8 @@ public class InstallSubmitInfoActivity extends BaseActivityElevationNo
                         bgPhoto.addMoreData(new ArrayList<>(Collections.singleton(file.getAbsolutePath())));
                     }
 
-                    // A failed download ends the whole stream, so later images in the list are not
-                    // added.
+                    // A failed download is logged and skipped upstream, so later images in the list
+                    // are still added.
                     @Override
                     public void onError(Throwable e) {
 
