@@ -3,12 +3,14 @@ package com.valbelor.cloud.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -99,6 +101,12 @@ public class AccountTest extends AppTest {
         GuoLinHomeActivity home = opened(GuoLinHomeActivity.class);
         // Switching back to a guide account leaves the staff home for the guide home.
         ReLoginActivity again = start(ReLoginActivity.class);
+        // One press of Back goes to the launcher once.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         logIn(again, GUIDE, PASSWORD);
         waitFor(home::isFinishing);
         opened(GuideFragmentsActivity.class);

@@ -271,11 +271,13 @@ public class ReLoginActivity extends BaseActivityElevationNo {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            Toast.makeText(this, getString(R.string.app_exit_to_launcher), Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(Intent.ACTION_MAIN);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.addCategory(Intent.CATEGORY_HOME);
-            startActivity(intent);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                Toast.makeText(this, getString(R.string.app_exit_to_launcher), Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addCategory(Intent.CATEGORY_HOME);
+                startActivity(intent);
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
