@@ -1,6 +1,7 @@
 package com.valbelor.cloud.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,9 @@ public class MeasureInstallTest extends AppTest {
         assertTrue(shows(a, "请上传测量统计表照片"));
         int files = BackendServer.store().fileData.size();
         pick(a, R.id.photo_test_statistics_sheet, photo("sheet.png"));
+        click(a, R.id.btn_submit); // the sheet is still uploading
+        assertFalse(shows(a, "请上传图片"));
+        awaitUploads(files + 1);
         click(a, R.id.btn_submit);
         assertTrue(shows(a, "请上传图片"));
         pick(a, R.id.photo_upload_image, photo("room1.png"), photo("room2.png"));

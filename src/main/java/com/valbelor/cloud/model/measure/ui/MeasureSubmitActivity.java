@@ -645,9 +645,13 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
                     testArray[index] = imageHelper.getResourceKey();
                 }
             }
+            if (testArray[index] == null) {
+                showMsg(getString(R.string.upload_image_sheet), R.color.red);
+                return;
+            }
             index++;
         }
-        // Arrays.toString produces text like "[k1, k2]", and a null slot appears as the word null.
+        // Arrays.toString produces text like "[k1, k2]".
         measureSubmitTask.setTestFile(Arrays.toString(testArray));
 
         //其他照片，每次上传成功都会写入到 selectImagePhotoUploadList 集合中
@@ -668,6 +672,10 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
                 if (path.equals(imageHelper.getResourceLocalPath())) {
                     fileArray[photoIndex] = imageHelper.getResourceKey();
                 }
+            }
+            if (fileArray[photoIndex] == null) {
+                showMsg(getString(R.string.upload_image_hint), R.color.red);
+                return;
             }
             photoIndex++;
         }
