@@ -38,6 +38,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -63,6 +64,7 @@ public class MeasureSubmitInfoActivity extends BaseActivityElevationNo implement
 
     private List<ImageHelper> selectImagePhotoTestList = new ArrayList<>();
     private List<ImageHelper> selectImagePhotoUploadList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.photo_test_statistics_sheet)
     BGASortableNinePhotoLayout photoTestStatisticsSheet;
@@ -137,6 +139,12 @@ public class MeasureSubmitInfoActivity extends BaseActivityElevationNo implement
         setupToolbar();
         // getBundleData writes into the bound views, so it has to run after setContentView.
         getBundleData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     void setupToolbar() {
@@ -224,9 +232,13 @@ public class MeasureSubmitInfoActivity extends BaseActivityElevationNo implement
                     public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<File> emitter) throws Exception {
                         // get() blocks until the download finishes, which is why the chain
                         // subscribes on Schedulers.io() rather than the main thread.
-                        File file = Glide.with(MeasureSubmitInfoActivity.this).load(image.getResourceUrl() + image.getResourceKey()).downloadOnly(500, 500).get();
-                        emitter.onNext(file);
-                        emitter.onComplete();
+                        try {
+                            File file = Glide.with(MeasureSubmitInfoActivity.this).load(image.getResourceUrl() + image.getResourceKey()).downloadOnly(500, 500).get();
+                            emitter.onNext(file);
+                            emitter.onComplete();
+                        } catch (Exception e) {
+                            emitter.tryOnError(e);
+                        }
                     }
                 });
                 observables.add(temp);
@@ -235,7 +247,7 @@ public class MeasureSubmitInfoActivity extends BaseActivityElevationNo implement
             }
         }
         // Downloads run in parallel; results are handed to the photo layout one at a time
-        Observable.merge(observables).subscribeOn(Schedulers.io())
+        Observable.mergeDelayError(observables).subscribeOn(Schedulers.io())
                 .concatMap(new Function<File, Observable<File>>() {
                     @Override
                     public Observable<File> apply(@io.reactivex.rxjava3.annotations.NonNull File file) throws Throwable {
@@ -247,7 +259,7 @@ public class MeasureSubmitInfoActivity extends BaseActivityElevationNo implement
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -262,6 +274,7 @@ public class MeasureSubmitInfoActivity extends BaseActivityElevationNo implement
 
                     @Override
                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                        LogUtils.e(e.toString());
                     }
 
                     @Override
@@ -281,9 +294,13 @@ public class MeasureSubmitInfoActivity extends BaseActivityElevationNo implement
                 Observable<File> temp = Observable.create(new ObservableOnSubscribe<File>() {
                     @Override
                     public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<File> emitter) throws Exception {
-                        File file = Glide.with(MeasureSubmitInfoActivity.this).load(helper.getResourceUrl() + helper.getResourceKey()).downloadOnly(500, 500).get();
-                        emitter.onNext(file);
-                        emitter.onComplete();
+                        try {
+                            File file = Glide.with(MeasureSubmitInfoActivity.this).load(helper.getResourceUrl() + helper.getResourceKey()).downloadOnly(500, 500).get();
+                            emitter.onNext(file);
+                            emitter.onComplete();
+                        } catch (Exception e) {
+                            emitter.tryOnError(e);
+                        }
                     }
                 });
                 observables2.add(temp);
@@ -292,7 +309,7 @@ public class MeasureSubmitInfoActivity extends BaseActivityElevationNo implement
             }
         }
 
-        Observable.merge(observables2).subscribeOn(Schedulers.io())
+        Observable.mergeDelayError(observables2).subscribeOn(Schedulers.io())
                 .concatMap(new Function<File, Observable<File>>() {
                     @Override
                     public Observable<File> apply(@io.reactivex.rxjava3.annotations.NonNull File file) throws Throwable {
@@ -301,7 +318,7 @@ public class MeasureSubmitInfoActivity extends BaseActivityElevationNo implement
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -313,7 +330,7 @@ public class MeasureSubmitInfoActivity extends BaseActivityElevationNo implement
 
                     @Override
                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
-
+                        LogUtils.e(e.toString());
                     }
 
                     @Override
