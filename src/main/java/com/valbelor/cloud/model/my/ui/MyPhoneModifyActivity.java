@@ -168,6 +168,7 @@ public class MyPhoneModifyActivity extends BaseActivityElevationNo {
         //提交修改
         updateMobileTask.setCode(smsCode);
         updateMobileTask.setMobile(phone);
+        phoneStr = phone;
         updateMobileTask.execPostJson();
     }
 
