@@ -40,7 +40,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
@@ -109,6 +111,7 @@ public class OrderCompleteInfoActivity extends BaseActivityElevationNo implement
     private OrderListInfo orderInfoVo;
     OrderFlowRecordAdapter listAdapter;
     private TimePickerView timePickerView;
+    private final Map<BGASortableNinePhotoLayout, Disposable> photoDisposables = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -276,6 +279,9 @@ public class OrderCompleteInfoActivity extends BaseActivityElevationNo implement
      * cache file to it, so a reload on resume does not show the photos twice.
      */
     void showMeasureImage(List<String> measureVoList, BGASortableNinePhotoLayout bgPhotoImage) {
+        Disposable previous = photoDisposables.remove(bgPhotoImage);
+        if (previous != null)
+            previous.dispose();
         bgPhotoImage.setData(new ArrayList<String>());
         if(measureVoList != null && measureVoList.size() != 0) {
             List<Observable<File>> observables = new ArrayList<>();
@@ -312,7 +318,7 @@ public class OrderCompleteInfoActivity extends BaseActivityElevationNo implement
                     .subscribe(new Observer<File>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            photoDisposables.put(bgPhotoImage, d);
                         }
 
                         @Override
@@ -418,5 +424,13 @@ public class OrderCompleteInfoActivity extends BaseActivityElevationNo implement
         // Runs on every return to the screen, including coming back from the photo preview, so the
         // order is fetched again each time.
         refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Disposable d : photoDisposables.values())
+            d.dispose();
+        photoDisposables.clear();
+        super.onDestroy();
     }
 }
