@@ -173,9 +173,11 @@ public class OrderCompleteListActivity extends BaseActivityElevationNo
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
-                // The sum of attached children and all adapter items. For example, 6 visible rows
-                // with 20 loaded gives 26.
-                lastItemIndex = visibleItemCount + totalItemCount;
+                // One past the position of the last attached row. For example, 6 visible rows
+                // starting at row 14 give 20.
+                View firstChild = layoutManager.getChildAt(0);
+                int firstVisibleItem = firstChild == null ? 0 : layoutManager.getPosition(firstChild);
+                lastItemIndex = firstVisibleItem + visibleItemCount;
             }
 
             @Override
@@ -250,7 +252,9 @@ public class OrderCompleteListActivity extends BaseActivityElevationNo
         rvList.setRefreshing(false);
         layoutEmptyMessage.setVisibility(View.GONE);
         showMsg(msg);
-        listAdapter.clear();
+        if (orderToDoListTask.getPagination().getCurrentPage() == 1) {
+            listAdapter.clear();
+        }
         // Steps the page back so a failed load-more retries the same page rather than skipping it.
         orderToDoListTask.getPagination().prePage();
     }
@@ -270,7 +274,9 @@ public class OrderCompleteListActivity extends BaseActivityElevationNo
     void showList(List<OrderListInfo> list) {
 
         if (list == null || list.size() == 0) {
-            showEmpty("");
+            if (orderToDoListTask.getPagination().getCurrentPage() == 1) {
+                showEmpty("");
+            }
             return;
         }
 
