@@ -121,9 +121,9 @@ public class OrderCompleteListSearchActivity extends BaseSearchActivity
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 int visibleItemCount = layoutManager.getChildCount();
-                int totalItemCount = layoutManager.getItemCount();
-                // Childcount plus itemcount. For example, 5 visible rows with 10 loaded gives 15.
-                lastItemIndex = visibleItemCount + totalItemCount;
+                View lastVisibleChild = visibleItemCount > 0 ? layoutManager.getChildAt(visibleItemCount - 1) : null;
+                // One past the last visible adapter position. For example, rows 0 to 9 visible gives 10.
+                lastItemIndex = lastVisibleChild == null ? 0 : layoutManager.getPosition(lastVisibleChild) + 1;
             }
 
             @Override
