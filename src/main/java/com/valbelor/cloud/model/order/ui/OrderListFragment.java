@@ -148,7 +148,8 @@ public class OrderListFragment extends BaseAppFragment implements BaseRefreshRec
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
-                lastItemIndex = visibleItemCount + totalItemCount;
+                View firstChild = layoutManager.getChildAt(0);
+                lastItemIndex = firstChild == null ? 0 : Math.min(totalItemCount, layoutManager.getPosition(firstChild) + visibleItemCount);
             }
         });
     }
