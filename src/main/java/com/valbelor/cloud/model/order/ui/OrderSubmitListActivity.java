@@ -193,7 +193,8 @@ public class OrderSubmitListActivity extends BaseActivityElevationNo implements
 
         int visibleItemCount = layoutManager.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
-        lastItemIndex = visibleItemCount + totalItemCount;
+        View lastChild = layoutManager.getChildAt(visibleItemCount - 1);
+        lastItemIndex = lastChild == null ? 0 : layoutManager.getPosition(lastChild) + 1;
       }
     });
   }
