@@ -91,6 +91,12 @@ public class OrderToDoListFragments extends BaseSearchActivity implements TabLay
         currentTable(savedInstanceState);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CURRENT_TAB, currentTab);
+    }
+
     private void setupTabLayout() {
         getRootLayout().setFocusable(true);
         getRootLayout().setFocusableInTouchMode(true);
