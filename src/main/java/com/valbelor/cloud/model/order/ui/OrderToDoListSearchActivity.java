@@ -29,9 +29,9 @@ import java.util.List;
 public class OrderToDoListSearchActivity extends BaseSearchActivity implements TextView.OnEditorActionListener,
         BaseRefreshRecyclerView.OnRefreshListener {
     /**
-     * Set in onScrolled to visible child count plus total item count, then compared with
-     * currentPage * pageSize. E.g. page 2 of size 10 gives 20, and 5 visible plus 20 loaded gives
-     * 25, so the next page is fetched.
+     * Set in onScrolled to the position of the last laid-out child plus one, then compared with
+     * currentPage * pageSize. E.g. page 2 of size 10 gives 20, so the next page is fetched once
+     * the 20th item is shown.
      */
     private int lastItemIndex;
     OrderListFragmentAdapter listAdapter;
@@ -136,9 +136,10 @@ public class OrderToDoListSearchActivity extends BaseSearchActivity implements T
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = recyclerView.getLayoutManager().getChildCount();
-                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
-                lastItemIndex = visibleItemCount + totalItemCount;
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                int visibleItemCount = layoutManager.getChildCount();
+                lastItemIndex = visibleItemCount == 0 ? 0
+                        : layoutManager.getPosition(layoutManager.getChildAt(visibleItemCount - 1)) + 1;
             }
         });
     }
