@@ -321,10 +321,10 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
                 LogUtils.e(e.toString());
             }
         }
-        // merge subscribes to every download at once on the io scheduler, so files arrive in
-        // completion order, not list order. The first failed download ends the whole stream, and
-        // onError shows nothing.
-        Observable.merge(observables).subscribeOn(Schedulers.io()).concatMap(new Function<File, Observable<File>>() {
+        // mergeDelayError subscribes to every download at once on the io scheduler, so files arrive in
+        // completion order, not list order. A failed download is held back until the others finish,
+        // and onError logs it.
+        Observable.mergeDelayError(observables).subscribeOn(Schedulers.io()).concatMap(new Function<File, Observable<File>>() {
             @Override
             public Observable<File> apply(File file) throws Throwable {
                 return Observable.just(file).delay(1, TimeUnit.MILLISECONDS);
@@ -346,7 +346,7 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtils.e(e.toString());
             }
 
             @Override
@@ -583,8 +583,14 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
                 }
             }
         }
-        // Arrays.toString writes "[k1, k2, null]" for three photos when the third has no uploaded
-        // key, so the server receives a bracketed, comma-and-space separated string.
+        for (String fileUrl : fileUrls) {
+            if (fileUrl == null) {
+                showMsg(getString(R.string.upload_image_hint), R.color.red);
+                return;
+            }
+        }
+        // Arrays.toString writes "[k1, k2, k3]" for three photos, so the server receives a
+        // bracketed, comma-and-space separated string.
         retreatVo.setFileUrls(Arrays.toString(fileUrls));
         LogUtils.e(retreatVo.toString());
         submitDialog(retreatVo);
