@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -111,6 +112,14 @@ public class RetreatSubmitInfoActivity extends BaseActivityElevationNo implement
 
   private OrderListInfo orderInfoVo;
   RetreatVo deliveryVo;
+
+  private final CompositeDisposable photoDisposables = new CompositeDisposable();
+
+  @Override
+  protected void onDestroy() {
+    photoDisposables.dispose();
+    super.onDestroy();
+  }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -262,7 +271,7 @@ public class RetreatSubmitInfoActivity extends BaseActivityElevationNo implement
 
     // merge emits files in completion order, not list order, so photos can appear in a different
     // order than their paths.
-    Observable.merge(observableBatchList)
+    Observable.mergeDelayError(observableBatchList)
         .subscribeOn(Schedulers.io())
         .concatMap(new Function<File, Observable<File>>() {
           @Override
@@ -273,7 +282,7 @@ public class RetreatSubmitInfoActivity extends BaseActivityElevationNo implement
         .subscribe(new Observer<File>() {
           @Override
           public void onSubscribe(Disposable d) {
-
+            photoDisposables.add(d);
           }
 
           @Override
@@ -288,6 +297,7 @@ public class RetreatSubmitInfoActivity extends BaseActivityElevationNo implement
 
           @Override
           public void onError(Throwable e) {
+            LogUtils.e(e.toString());
           }
 
           @Override
