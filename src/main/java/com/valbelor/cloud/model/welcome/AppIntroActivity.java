@@ -22,6 +22,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class AppIntroActivity extends AppIntro2 {
+    private Timer timer;
     private FhtLoginTask fhtLoginTask = new FhtLoginTask() {
         @Override
         public void onSuccess(FhtUserInfo result) {
@@ -91,7 +92,7 @@ public class AppIntroActivity extends AppIntro2 {
                 autoLogin();
             }
         };
-        Timer timer = new Timer(false);
+        timer = new Timer(false);
         timer.schedule(task, 3500);
     }
 
@@ -138,6 +139,9 @@ public class AppIntroActivity extends AppIntro2 {
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 }
