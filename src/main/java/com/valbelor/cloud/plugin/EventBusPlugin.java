@@ -23,11 +23,9 @@ public class EventBusPlugin {
 
     public void init() {
 
-        EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).build();
-
         // Makes this bus the EventBus.getDefault() instance; must run before any getDefault()
         // call, or it throws. Subscriber exceptions rethrow only in debug.
-        EventBus.builder().
+        EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).
                 throwSubscriberException(AppUtils.isDebug())
                 .addIndex(new MyEventBusIndex())
                 .installDefaultEventBus();
