@@ -726,15 +726,14 @@ public class AfterSaleSubmitActivity extends BaseActivityElevationNo implements 
         }
         // 检查图片上传
         int itemCount = photoSelect.getItemCount();
-        // A photo must be shown in the grid. Whether every upload has finished is not checked
-        // here.
+        // A photo must be shown in the grid. Whether every upload has finished is checked below.
         if (itemCount == 0 || selectImageList == null) {
             showMsg(getString(R.string.upload_image_hint), R.color.red);
             return;
         }
         // Each grid path is matched to an uploaded image by local path, and the key goes in the
-        // same slot. A photo with no completed upload leaves its slot null, and Arrays.toString
-        // prints it as "null". With keys "a1" and "b2" the field becomes "[a1, b2]".
+        // same slot. A photo with no completed upload stops the submit with a hint. With keys "a1"
+        // and "b2" the field becomes "[a1, b2]".
         List<String> selectResourceImageList = photoSelect.getData();
         int selectCount = selectResourceImageList.size();
         int successImageCount = selectImageList.size();
@@ -747,6 +746,10 @@ public class AfterSaleSubmitActivity extends BaseActivityElevationNo implements 
                 if (localSelectImagePath.equals(localUploadImagePath)) {
                     imageIds[i] = professionImageVo.getResourceKey();
                 }
+            }
+            if (imageIds[i] == null) {
+                showMsg(getString(R.string.upload_image_hint), R.color.red);
+                return;
             }
         }
         complaintVo.setFileUrls(Arrays.toString(imageIds));

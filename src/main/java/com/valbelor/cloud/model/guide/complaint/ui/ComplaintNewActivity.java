@@ -460,9 +460,13 @@ public class ComplaintNewActivity extends BaseActivityElevationNo implements
                         resourceKeys[i] = imageHelper.getResourceKey();
                     }
                 }
+                if (resourceKeys[i] == null) {
+                    showMsg(getString(R.string.upload_image_hint), R.color.red);
+                    return;
+                }
             }
             // Arrays.toString sends the keys as one bracketed, comma-separated string; keys a and
-            // b give "[a, b]", and an unmatched slot shows as "null".
+            // b give "[a, b]".
             complaintNewSubmitTask.setComplaintFiles(Arrays.toString(resourceKeys));
             complaintNewSubmitTask.setComplaintTime(tvComplaintTime.getText().toString().trim());
             complaintNewSubmitTask.setComplaintOutline(complaintSummary);
