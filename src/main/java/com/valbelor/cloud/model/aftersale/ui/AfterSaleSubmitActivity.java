@@ -265,6 +265,7 @@ public class AfterSaleSubmitActivity extends BaseActivityElevationNo implements 
                 resDesc = getString(R.string.submit_success);
             }
             Toasty.success(AfterSaleSubmitActivity.this, resDesc, Toast.LENGTH_SHORT, true).show();
+            btnSubmit.setEnabled(false);
             // finish() is in finally, so the page closes about 2.5 seconds after the success toast
             // even if the sleep is interrupted.
             new Thread() {

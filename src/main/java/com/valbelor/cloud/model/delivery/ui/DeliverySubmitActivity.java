@@ -642,6 +642,7 @@ public class DeliverySubmitActivity extends BaseActivityElevationNo implements E
             // Falls back to the built-in success text when the server sends no description.
             String msg = (TextUtils.isEmpty(getResDesc()) ? DeliverySubmitActivity.this.getString(R.string.submit_success) : getResDesc());
             Toasty.success(DeliverySubmitActivity.this, msg, Toast.LENGTH_SHORT, true).show();
+            btnSubmit.setEnabled(false);
 
             // 开启子线程以延迟关闭页面
             new Thread() {

@@ -52,6 +52,7 @@ public class ForgotPasswordActivity extends BaseActivityElevationNo  {
             showLoading(false);
             if (aBoolean) {
                 Toasty.success(ForgotPasswordActivity.this, getString(R.string.modify_success), Toast.LENGTH_SHORT, true).show();
+                btnComplete.setEnabled(false);
                 new Thread() {
                     @Override
                     public void run() {

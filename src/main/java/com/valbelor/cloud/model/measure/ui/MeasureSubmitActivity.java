@@ -358,6 +358,7 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
                 // when the server sends none.
                 String msg = TextUtils.isEmpty(getResDesc()) ? getString(R.string.submit_success) : getResDesc();
                 Toasty.success(MeasureSubmitActivity.this, msg, Toast.LENGTH_SHORT, true).show();
+                btnSubmit.setEnabled(false);
                 // finish sits in finally, so the page closes after about 2.5 s even if the sleep
                 // is interrupted. The delay lets the success toast show first.
                 new Thread() {

@@ -120,6 +120,7 @@ public class MyPhoneModifyActivity extends BaseActivityElevationNo {
             showLoginProgressBar(false);
             if (isOk) {
                 Toasty.success(MyPhoneModifyActivity.this, getString(R.string.my_phone_modify_success), 0, true).show();
+                btnComplete.setEnabled(false);
                 new Thread() {
                     @Override
                     public void run() {

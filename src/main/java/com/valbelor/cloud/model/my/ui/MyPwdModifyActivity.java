@@ -131,6 +131,7 @@ public class MyPwdModifyActivity extends BaseActivityElevationNo {
             showLoginProgressBar(false);
             if (isOk) {
                 Toasty.success(MyPwdModifyActivity.this, getString(R.string.modify_success), 0, true).show();
+                btnComplete.setEnabled(false);
                 new Thread() {
                     @Override
                     public void run() {

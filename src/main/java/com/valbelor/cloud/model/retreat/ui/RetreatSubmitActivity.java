@@ -141,6 +141,7 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
                 // An empty server message falls back to the default success text.
                 String message = TextUtils.isEmpty(getResDesc()) ? getString(R.string.submit_success) : getResDesc();
                 Toasty.success(RetreatSubmitActivity.this, message, Toast.LENGTH_SHORT, true).show();
+                btnSubmit.setEnabled(false);
                 // The toast stays visible for 2.5 s before the screen closes. The finally block
                 // closes it even if the sleep is interrupted.
                 new Thread() {

@@ -530,6 +530,7 @@ public class AppointmentToDoInfoActivity extends BaseActivityElevationNo impleme
                     : getResDesc();
             if (aBoolean) {
                 Toasty.success(AppointmentToDoInfoActivity.this, resDesc, Toast.LENGTH_SHORT, true).show();
+                btnSubmit.setEnabled(false);
                 new Thread() {// 延时2.5秒后关闭页面
                     @Override
                     public void run() {

@@ -153,6 +153,7 @@ public class MarketingSendActivity extends BaseActivityElevationNo implements Ma
             String text = TextUtils.isEmpty(getResDesc()) ? getString(R.string.send_success_msg) : getResDesc();
             if(success){
                 Toasty.success(MarketingSendActivity.this, text, Toast.LENGTH_SHORT, true).show();
+                btnSave.setEnabled(false);
                 new Thread(){
                     @Override
                     public void run() {

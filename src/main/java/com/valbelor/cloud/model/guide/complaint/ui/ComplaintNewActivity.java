@@ -139,6 +139,7 @@ public class ComplaintNewActivity extends BaseActivityElevationNo implements
                 }
                 Toasty.success(ComplaintNewActivity.this, resDesc,
                         Toast.LENGTH_SHORT, true).show();
+                btnSubmit.setEnabled(false);
                 // Finishes 2500 ms later so the success toast is seen first. finish is in finally
                 // so the screen closes even if the sleep is interrupted.
                 Thread complaint = new Thread() {
