@@ -206,7 +206,9 @@ public class OrderCompleteListSearchActivity extends BaseSearchActivity
     void showList(List<OrderListInfo> list) {
 
         if (list == null || list.size() == 0) {
-            showEmpty("");
+            if (orderToDoListTask.getPagination().getCurrentPage() == 1) {
+                showEmpty("");
+            }
             return;
         }
 

@@ -225,7 +225,9 @@ public class OrderListFragment extends BaseAppFragment implements BaseRefreshRec
     void showList(List<OrderListInfo> list) {
         // A null or empty result replaces the list with the empty view.
         if (list == null || list.size() == 0) {
-            showEmpty("");
+            if (orderToDoListTask.getPagination().getCurrentPage() == 1) {
+                showEmpty("");
+            }
             return;
         }
         // Page 1 replaces the adapter's contents; later pages are appended.

@@ -267,7 +267,9 @@ public class OrderSubmitListActivity extends BaseActivityElevationNo implements
     rvList.setRefreshing(false);
     layoutEmptyMessage.setVisibility(View.GONE);
     showMsg(message);
-    listAdapter.clear();
+    if (searchTask.getPagination().getCurrentPage() == 1) {
+      listAdapter.clear();
+    }
     // Steps the page back after a failed request, so the next scroll asks for the same page again.
     searchTask.getPagination().prePage();//当前列表查询失败
   }
@@ -284,7 +286,9 @@ public class OrderSubmitListActivity extends BaseActivityElevationNo implements
 
   void showList(List<OrderListInfo> dataList) {
     if (dataList == null || dataList.size() == 0) {
-      showEmpty("");
+      if (searchTask.getPagination().getCurrentPage() == 1) {
+        showEmpty("");
+      }
     } else {
       int pageNumber = searchTask.getPagination().getCurrentPage();
       // Page 1 replaces what is shown, while later pages are appended after the rows already

@@ -208,7 +208,9 @@ public class OrderToDoListSearchActivity extends BaseSearchActivity implements T
      */
     void showList(List<OrderListInfo> list) {
         if (list == null || list.size() == 0) {
-            showEmpty(""); //空界面
+            if (orderToDoListTask.getPagination().getCurrentPage() == 1) {
+                showEmpty(""); //空界面
+            }
             return;
         }
         //代表首页,  需清空listAdapter 数据

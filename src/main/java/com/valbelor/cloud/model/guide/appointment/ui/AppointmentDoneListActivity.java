@@ -281,7 +281,9 @@ public class AppointmentDoneListActivity extends BaseActivityElevationNo
         layoutEmptyMessage.setVisibility(View.GONE);
         showMsg(error);
         // Any error clears the list, including an error on a later page.
-        listAdapter.clear();
+        if (searchTask.getPagination().getCurrentPage() == 1) {
+            listAdapter.clear();
+        }
         IPagination pagination = searchTask.getPagination();
         // Steps back one page, so the page that failed is requested again on the next load.
         pagination.prePage();
@@ -299,7 +301,9 @@ public class AppointmentDoneListActivity extends BaseActivityElevationNo
     void showList(List<OrderListInfo> datas) {
         // An empty result, even for a later page, clears the list and shows the empty view.
         if (datas == null || datas.size() == 0) {
-            showEmpty("");
+            if (searchTask.getPagination().getCurrentPage() == 1) {
+                showEmpty("");
+            }
             return;
         }
         // Page 1 replaces the list; later pages append to it.

@@ -246,7 +246,9 @@ public class CareListActivity extends BaseActivityElevationNo implements BaseRef
         layoutEmptyMessage.setVisibility(View.GONE);
 
         showMsg(resDesc);
-        listAdapter.clear();
+        if (searchTask.getPagination().getCurrentPage() == 1) {
+            listAdapter.clear();
+        }
         // 页码回退一页，网络请求失败
         searchTask.getPagination().prePage();
     }
@@ -276,7 +278,9 @@ public class CareListActivity extends BaseActivityElevationNo implements BaseRef
 
         // A null or empty result goes to the empty view, which also clears the adapter.
         if (data == null || data.size() == 0) {
-            showEmpty("");
+            if (searchTask.getPagination().getCurrentPage() == 1) {
+                showEmpty("");
+            }
             return;
         }
 

@@ -292,9 +292,11 @@ public class ComplaintListActivity extends BaseActivityElevationNo implements Ba
 		rvList.setRefreshing(false);
 		layoutEmptyMessage.setVisibility(View.GONE);
 		showMsg(error);
-		// Clears the list and undoes the page advance, so the next load-more asks for the same
-		// page again.
-		listAdapter.clear();
+		// Clears the list on the first page and undoes the page advance, so the next load-more
+		// asks for the same page again.
+		if (searchTask.getPagination().getCurrentPage() == 1) {
+			listAdapter.clear();
+		}
 		searchTask.getPagination().prePage();
 	}
 
@@ -315,9 +317,11 @@ public class ComplaintListActivity extends BaseActivityElevationNo implements Ba
 	 * @param resultList
 	 */
 	void showList(List<OrderListInfo> resultList) {
-		// A null or empty result takes the empty view, and showEmpty also clears the adapter.
+		// A null or empty first page takes the empty view, and showEmpty also clears the adapter.
 		if (resultList==null || resultList.size()==0){
-			showEmpty("");
+			if (searchTask.getPagination().getCurrentPage() == 1) {
+				showEmpty("");
+			}
 			return;
 		}
 		// Page 1 replaces the current items; later pages are appended.

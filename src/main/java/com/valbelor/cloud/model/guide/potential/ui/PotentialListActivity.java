@@ -251,7 +251,9 @@ public class PotentialListActivity extends BaseActivityElevationNo
         this.rvList.setRefreshing(false);
         this.layoutEmptyMessage.setVisibility(View.GONE);
         this.showMsg(message);
-        this.listAdapter.clear();
+        if (this.searchTask.getPagination().getCurrentPage() == 1) {
+            this.listAdapter.clear();
+        }
         this.searchTask.getPagination().prePage();
     }
 
