@@ -54,6 +54,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -121,6 +122,7 @@ public class InstallSubmitActivity extends BaseActivityElevationNo implements Ea
     private boolean hasComplete = false;
     private List<ImageHelper> selectImageList;
     private OrderListInfo orderInfoVo;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     private OrderInfoTask orderTask = new OrderInfoTask() {
@@ -161,6 +163,12 @@ public class InstallSubmitActivity extends BaseActivityElevationNo implements Ea
         setContentView(R.layout.install_activity_submit);
         setupToolbar();
         getBundleData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -321,7 +329,7 @@ public class InstallSubmitActivity extends BaseActivityElevationNo implements Ea
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<File>() {
                     public void onSubscribe(Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     public void onNext(File file) {

@@ -304,9 +304,9 @@ public class OrderCompleteInfoActivity extends BaseActivityElevationNo implement
                 }
             }
 
-            // A single failed download ends this stream. Photos already added stay, and later ones
-            // in the list are not added.
-            Observable.merge(observables)
+            // A failed download is logged once the others have finished, so later photos in the
+            // list are still added.
+            Observable.mergeDelayError(observables)
                     .subscribeOn(Schedulers.io())
                     .concatMap(new Function<File, Observable<File>>() {
                         @Override
@@ -331,7 +331,7 @@ public class OrderCompleteInfoActivity extends BaseActivityElevationNo implement
 
                         @Override
                         public void onError(Throwable e) {
-
+                            LogUtils.e(e.toString());
                         }
 
                         @Override

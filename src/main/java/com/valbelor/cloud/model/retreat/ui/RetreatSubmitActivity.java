@@ -49,6 +49,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -126,6 +127,7 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
         }
     });
     private List<ImageHelper> selectImageList;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private RetreatSubmitTask retreatSubmitTask = new RetreatSubmitTask() {
         @Override
         public void onStart() {
@@ -174,6 +176,12 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
         setContentView(R.layout.retreat_activity_submit);
         setupToolbar();
         getBundleData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     void setupToolbar() {
@@ -333,7 +341,7 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override

@@ -55,6 +55,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -165,6 +166,7 @@ public class AppointmentToDoInfoActivity extends BaseActivityElevationNo impleme
      * Replaced whenever submit() narrows the allowed range, so the next tap shows the new range.
      */
     private TimePickerView timePickerView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -178,6 +180,12 @@ public class AppointmentToDoInfoActivity extends BaseActivityElevationNo impleme
         Calendar endDate = Calendar.getInstance();
         endDate.add(Calendar.DATE, 6);
         initTimePicker(startDate, endDate);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 
@@ -354,6 +362,7 @@ public class AppointmentToDoInfoActivity extends BaseActivityElevationNo impleme
 
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -52,6 +52,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -101,6 +102,7 @@ public class ComplaintNewActivity extends BaseActivityElevationNo implements
     private TimePickerView timePickerView;
 
     private OrderListInfo orderInfoVo;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private AppointmentInfoTask orderTask = new AppointmentInfoTask() {
         @Override
@@ -199,6 +201,12 @@ public class ComplaintNewActivity extends BaseActivityElevationNo implements
         // call finish, and initTimePicker still runs afterwards.
         getBundleData();
         initTimePicker();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     void setupToolbar() {
@@ -396,8 +404,8 @@ public class ComplaintNewActivity extends BaseActivityElevationNo implements
         }
         // Each source blocks inside subscribe, and all are subscribed on one io worker, so the
         // downloads run one after another in list order. concatMap keeps that order across the 1
-        // ms delay. The first failed download ends the stream, so later images are not added.
-        Observable.merge(observableList).subscribeOn(Schedulers.io())
+        // ms delay. A failed download is logged after the others, so later images are still added.
+        Observable.mergeDelayError(observableList).subscribeOn(Schedulers.io())
                 .concatMap(new Function<File, Observable<File>>() {
                     @Override
                     public Observable<File> apply(File file) throws Throwable {
@@ -407,7 +415,7 @@ public class ComplaintNewActivity extends BaseActivityElevationNo implements
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -423,6 +431,7 @@ public class ComplaintNewActivity extends BaseActivityElevationNo implements
 
                     @Override
                     public void onError(Throwable e) {
+                        LogUtils.e(e.toString());
                     }
 
                     @Override
