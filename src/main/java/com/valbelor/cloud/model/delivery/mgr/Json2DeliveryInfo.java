@@ -33,9 +33,7 @@ public class Json2DeliveryInfo {
 			JSONObject jObject = jsonObject.getJSONObject("completeDelivery");
 
 			String fileUrls = JsonUtils.getStringFromJson(jObject, "fileUrls");
-			// flowId is filled from the "isRetest" key; keep the two in step if either side is
-			// renamed.
-			int flowId = JsonUtils.getIntFromJson(jObject, "isRetest");
+			int flowId = JsonUtils.getIntFromJson(jObject, "flowId");
 			String hamal = JsonUtils.getStringFromJson(jObject, "hamal");
 			int iscomplete = JsonUtils.getIntFromJson(jObject, "iscomplete");
 			int isreplenishment = JsonUtils.getIntFromJson(jObject, "isreplenishment");
