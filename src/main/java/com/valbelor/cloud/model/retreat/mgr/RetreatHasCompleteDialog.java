@@ -328,6 +328,7 @@ public class RetreatHasCompleteDialog {
                 dialogTime.dismiss();
                 hasComplete = true;
                 retreatVo.setIsComplete(isComplete);
+                retreatVo.setReDeliveryTime(null);
                 btnSelect.setText(context.getString(R.string.select_yes));
                 closeDialog();
             }
