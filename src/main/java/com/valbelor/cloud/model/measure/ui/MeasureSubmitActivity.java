@@ -608,18 +608,18 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
      * 检测结果输入提交
      */
     void submit() {
-        String data1 = MeasureHelper.getFiveEditArray(etFloorArea, etFloorArea1, etFloorArea2, etFloorArea3, etFloorArea4);
-        String data2 = MeasureHelper.getFiveEditArray(etFloorLine, etFloorLine1, etFloorLine2, etFloorLine3, etFloorLine4);
-        String data3 = MeasureHelper.getMeasureSpecVoList(this, this);
-        String data4 = etLayeringStraightAngleBig.getText().toString().trim();
-        String data5 = etLayeringStraightAngleSmall.getText().toString().trim();
-        String data6 = etLayeringFlat.getText().toString().trim();
-        String data7 = etMeasureRemark.getText().toString().trim();
+        String floorArea = MeasureHelper.getFiveEditArray(etFloorArea, etFloorArea1, etFloorArea2, etFloorArea3, etFloorArea4);
+        String footLine = MeasureHelper.getFiveEditArray(etFloorLine, etFloorLine1, etFloorLine2, etFloorLine3, etFloorLine4);
+        String measureSpecJson = MeasureHelper.getMeasureSpecVoList(this, this);
+        String layeringDzj = etLayeringStraightAngleBig.getText().toString().trim();
+        String layeringXzj = etLayeringStraightAngleSmall.getText().toString().trim();
+        String layeringPk = etLayeringFlat.getText().toString().trim();
+        String remark = etMeasureRemark.getText().toString().trim();
 
-        String data8 = spMeasureAgain.getText().toString();
+        String isRetest = spMeasureAgain.getText().toString();
         // This relies on the spinner text being exactly one of these literals. "请选择" (nothing
         // chosen) is sent as empty, "是" as "1", and any other text as "0".
-        data8 = "请选择".equals(data8) ? "" : "是".equals(data8) ? "1" : "0";
+        isRetest = "请选择".equals(isRetest) ? "" : "是".equals(isRetest) ? "1" : "0";
 
         // Test photos are checked before the other photos. Both checks return before the dialog
         // opens, so nothing is posted until both layouts hold at least one photo.
@@ -681,15 +681,15 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
             photoIndex++;
         }
         measureSubmitTask.setFileUrls(Arrays.toString(fileArray));
-        measureSubmitTask.setFloorArea(data1);
+        measureSubmitTask.setFloorArea(floorArea);
         measureSubmitTask.setFlowId(orderInfoVo.getFlowId());
-        measureSubmitTask.setIsRetest(data8);
-        measureSubmitTask.setMeasureSpecJson(data3);
-        measureSubmitTask.setLayeringDzj(data4);
-        measureSubmitTask.setLayeringPk(data6);
-        measureSubmitTask.setLayeringXzj(data5);
-        measureSubmitTask.setRemark(data7);
-        measureSubmitTask.setFootLine(data2);
+        measureSubmitTask.setIsRetest(isRetest);
+        measureSubmitTask.setMeasureSpecJson(measureSpecJson);
+        measureSubmitTask.setLayeringDzj(layeringDzj);
+        measureSubmitTask.setLayeringPk(layeringPk);
+        measureSubmitTask.setLayeringXzj(layeringXzj);
+        measureSubmitTask.setRemark(remark);
+        measureSubmitTask.setFootLine(footLine);
         // Every field is set on the task here, but nothing is posted until the user confirms in
         // the dialog.
         submitDialog();
