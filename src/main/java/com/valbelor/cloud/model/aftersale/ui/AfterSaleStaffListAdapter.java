@@ -64,17 +64,16 @@ public class AfterSaleStaffListAdapter extends IndexableAdapter<StaffVo> impleme
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, StaffVo city) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, StaffVo staff) {
         ContentVH vh = (ContentVH) holder;
         // The holder keeps the StaffVo it was last bound to. A recycled holder is overwritten
         // here, so a click always posts the row currently shown.
-        vh.cityData = city;
-        String name = city.getName();
-        city.getPhone();
+        vh.staffData = staff;
+        String name = staff.getName();
         LogUtils.e(name);
         // Here tvAddress shows the phone, tvTime the department and tvPhone the name.
-        vh.tvAddress.setText(city.getPhone());
-        vh.tvTime.setText(city.getDeptName());
+        vh.tvAddress.setText(staff.getPhone());
+        vh.tvTime.setText(staff.getDeptName());
         vh.tvPhone.setText(name);
     }
 
@@ -108,7 +107,7 @@ public class AfterSaleStaffListAdapter extends IndexableAdapter<StaffVo> impleme
         private final CheckBox cbSelect;
         private final TextView tvTime;
         private final RelativeLayout layoutInfo;
-        StaffVo cityData;
+        StaffVo staffData;
 
         ContentVH(View itemView) {
             super(itemView);
@@ -127,7 +126,7 @@ public class AfterSaleStaffListAdapter extends IndexableAdapter<StaffVo> impleme
             if (v.getId() == R.id.layout_info) {
                 // Posts the selection on the default EventBus, then finishes the host. context
                 // must be an Activity or the cast throws; initAdapter passes the activity itself.
-                EventBus.getDefault().post(new StaffSelectEvent(StaffSelectEvent.Action.SELECT_DATA, cityData,subscribeEvent));
+                EventBus.getDefault().post(new StaffSelectEvent(StaffSelectEvent.Action.SELECT_DATA, staffData,subscribeEvent));
                 ((Activity)context).finish();
             }
         }

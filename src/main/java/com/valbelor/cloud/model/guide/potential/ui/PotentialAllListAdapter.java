@@ -61,27 +61,27 @@ public class PotentialAllListAdapter extends IndexableAdapter<PotentialVo> imple
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, final PotentialVo city) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, final PotentialVo potential) {
         ContentVH vh = (ContentVH) holder;
-        vh.cityData = city;
+        vh.potentialData = potential;
 
-        final String name = city.getName();
-        final String phone = city.getPhone();
-        vh.tvAddress.setText(city.getAddress());
-        vh.tvTime.setText(city.getCreateTime());
+        final String name = potential.getName();
+        final String phone = potential.getPhone();
+        vh.tvAddress.setText(potential.getAddress());
+        vh.tvTime.setText(potential.getCreateTime());
         vh.tvPhone.setText("" + name + "  " + phone);
 
         // Clear the listener before setChecked. Otherwise, restoring a recycled row's state would
         // fire the previous row's listener and write the value into a different PotentialVo.
         vh.cbSelect.setOnCheckedChangeListener(null);
-        boolean select = city.isSelect();
+        boolean select = potential.isSelect();
         vh.cbSelect.setChecked(select);
         // The checked state is stored on the item itself, so it survives view recycling and
         // rebinding.
         vh.cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                city.setSelect(isChecked);
+                potential.setSelect(isChecked);
             }
         });
     }
@@ -101,7 +101,7 @@ public class PotentialAllListAdapter extends IndexableAdapter<PotentialVo> imple
         private final CheckBox cbSelect;
         private final TextView tvTime;
         private final RelativeLayout layoutInfo;
-        PotentialVo cityData;
+        PotentialVo potentialData;
 
         ContentVH(View itemView) {
             super(itemView);
@@ -115,16 +115,16 @@ public class PotentialAllListAdapter extends IndexableAdapter<PotentialVo> imple
 
         @Override
         public void onClick(View v) {
-            // cityData is only set in onBindContentViewHolder, so a click before the first bind
+            // potentialData is only set in onBindContentViewHolder, so a click before the first bind
             // does nothing.
-            if (cityData == null) {
+            if (potentialData == null) {
                 return;
             }
             switch (v.getId()) {
                 case R.id.layout_info:
                     Bundle bundle = new Bundle();
                     // This key must match the one PotentialInfoActivity checks and reads.
-                    bundle.putParcelable("bundle_data_potential_info", cityData);
+                    bundle.putParcelable("bundle_data_potential_info", potentialData);
                     Intent intent = new Intent(context, PotentialInfoActivity.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);

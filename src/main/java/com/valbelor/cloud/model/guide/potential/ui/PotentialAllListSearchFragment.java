@@ -128,7 +128,7 @@ public class PotentialAllListSearchFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(ViewHolder viewHolder, int position) {
             PotentialVo data = get(position);
-            viewHolder.cityData = data;
+            viewHolder.potentialData = data;
 
             final String name = data.getName();
             final String phone = data.getPhone();
@@ -218,7 +218,7 @@ public class PotentialAllListSearchFragment extends BaseFragment {
             private TextView tvTime;
             private RelativeLayout layoutInfo;
             CircleTextBackgroundView ivAvatarCustomer;
-            PotentialVo cityData;
+            PotentialVo potentialData;
 
             public ViewHolder(int resId, ViewGroup parent) {
                 super(inflater.inflate(resId, parent, false));
@@ -234,11 +234,11 @@ public class PotentialAllListSearchFragment extends BaseFragment {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.layout_info:
-                        if (cityData == null) {
+                        if (potentialData == null) {
                             return;
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("bundle_data_potential_info", cityData);
+                        bundle.putParcelable("bundle_data_potential_info", potentialData);
                         Intent intent = new Intent(context, PotentialInfoActivity.class);
                         intent.putExtras(bundle);
                         context.startActivity(intent);
