@@ -28,10 +28,10 @@ public class ImageUtils {
             if (TextUtils.isEmpty(resourceKey)) {
                 continue;
             }
-            ImageHelper ImageHelper = new ImageHelper(imgFlag, resourceKey, projectCode);
-            ImageHelper.setId(i);
+            ImageHelper imageHelper = new ImageHelper(imgFlag, resourceKey, projectCode);
+            imageHelper.setId(i);
             LogUtils.e(i);
-            imageList.add(ImageHelper);
+            imageList.add(imageHelper);
         }
 
         return imageList;
@@ -56,9 +56,9 @@ public class ImageUtils {
             if (TextUtils.isEmpty(resourceKey)) {
                 continue;
             }
-            ImageHelper ImageHelper = new ImageHelper(imgFlag, resourceKey, projectCode);
-            ImageHelper.setId(i);
-            imageList.add(ImageHelper);
+            ImageHelper imageHelper = new ImageHelper(imgFlag, resourceKey, projectCode);
+            imageHelper.setId(i);
+            imageList.add(imageHelper);
         }
 
         return imageList;
@@ -162,8 +162,8 @@ public class ImageUtils {
                 if (TextUtils.isEmpty(httpImg)) {
                     continue;
                 }
-                ImageHelper ImageHelper = new ImageHelper(imgFlag, httpImg, projectCode);
-                imageList.add(ImageHelper);
+                ImageHelper imageHelper = new ImageHelper(imgFlag, httpImg, projectCode);
+                imageList.add(imageHelper);
             }
         }
 
@@ -184,21 +184,21 @@ public class ImageUtils {
         if (TextUtils.isEmpty(filePath)) {
             return null;
         }
-        ImageHelper ImageHelper = new ImageHelper(imageTag, filePath);
+        ImageHelper imageHelper = new ImageHelper(imageTag, filePath);
 
         int index = filePath.lastIndexOf("/") + 1;
         String path = filePath.substring(0, index);
         String name = filePath.substring(index);
 
-        ImageHelper.setImgName(name);
-        ImageHelper.setImgPath(path);
-        return ImageHelper;
+        imageHelper.setImgName(name);
+        imageHelper.setImgPath(path);
+        return imageHelper;
     }
 
-    public static boolean hasDownloadImage(ImageHelper ImageHelper) {
-        if (ImageHelper != null &&
-                !TextUtils.isEmpty(ImageHelper.getResourceKey()) &&
-                !TextUtils.isEmpty(ImageHelper.getResourceUrl())
+    public static boolean hasDownloadImage(ImageHelper imageHelper) {
+        if (imageHelper != null &&
+                !TextUtils.isEmpty(imageHelper.getResourceKey()) &&
+                !TextUtils.isEmpty(imageHelper.getResourceUrl())
         ) {
             return true;
         }
@@ -667,10 +667,10 @@ public class ImageUtils {
         for (int i = 0; i < httpImgCount; i++) {
 
             String resourceKey = list.get(i);
-            com.valbelor.cloud.model.file.vo.ImageHelper ImageHelper = new com.valbelor.cloud.model.file.vo.ImageHelper(imgFlag, resourceKey, projectCode);
-            ImageHelper.setId(i);
+            com.valbelor.cloud.model.file.vo.ImageHelper imageHelper = new com.valbelor.cloud.model.file.vo.ImageHelper(imgFlag, resourceKey, projectCode);
+            imageHelper.setId(i);
             LogUtils.e(i);
-            imageList.add(ImageHelper);
+            imageList.add(imageHelper);
         }
 
         return imageList;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -119,7 +120,7 @@ public class MyPhoneModifyActivity extends BaseActivityElevationNo {
         public void onSuccess(Boolean isOk) {
             showLoginProgressBar(false);
             if (isOk) {
-                Toasty.success(MyPhoneModifyActivity.this, getString(R.string.my_phone_modify_success), 0, true).show();
+                Toasty.success(MyPhoneModifyActivity.this, getString(R.string.my_phone_modify_success), Toast.LENGTH_SHORT, true).show();
                 btnComplete.setEnabled(false);
                 new Thread() {
                     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -130,7 +131,7 @@ public class MyPwdModifyActivity extends BaseActivityElevationNo {
         public void onSuccess(Boolean isOk) {
             showLoginProgressBar(false);
             if (isOk) {
-                Toasty.success(MyPwdModifyActivity.this, getString(R.string.modify_success), 0, true).show();
+                Toasty.success(MyPwdModifyActivity.this, getString(R.string.modify_success), Toast.LENGTH_SHORT, true).show();
                 btnComplete.setEnabled(false);
                 new Thread() {
                     @Override

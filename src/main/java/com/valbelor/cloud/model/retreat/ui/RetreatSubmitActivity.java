@@ -460,10 +460,10 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 378 is the picker request from choicePhotoWrapper, and 2 is
-        // the preview request from onClickNinePhotoItem.
-        if (resultCode == -1 && requestCode == 378) {
-            ArrayList<String> photos = (ArrayList<String>) BGAPhotoPickerActivity.getSelectedPhotos(data);
+        // 378 is the picker request from choicePhotoWrapper, and 2 is the preview request from
+        // onClickNinePhotoItem.
+        if (resultCode == RESULT_OK && requestCode == 378) {
+            ArrayList<String> photos = BGAPhotoPickerActivity.getSelectedPhotos(data);
             int photoSize = photos.size();
             if (photoSize == 0) {
                 return;
@@ -475,10 +475,10 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
                 byte[] buffer = BitmapUtils.compressedImage(temp);
                 //覆盖本地图
                 BitmapUtils.getFileFromBytes(buffer, temp);
-                ImageHelper ImageHelper = ImageUtils.getUploadImageInfo(requestCode, temp);
+                ImageHelper imageHelper = ImageUtils.getUploadImageInfo(requestCode, temp);
                 // A path already recorded in selectImageList is not uploaded again.
-                if (!ImageUtils.hasImage(ImageHelper, selectImageList)) {
-                    new PhotoUploadThread(ImageHelper).start();
+                if (!ImageUtils.hasImage(imageHelper, selectImageList)) {
+                    new PhotoUploadThread(imageHelper).start();
                 }
             }
             photoSelect.addMoreData(photos);
@@ -530,15 +530,15 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
         }
     }
 
-    void uploadImageSuccess(ImageHelper ImageHelper) {
-        if (ImageHelper == null) {
+    void uploadImageSuccess(ImageHelper imageHelper) {
+        if (imageHelper == null) {
             return;
         }
         // Only images tagged 378, from the picker, are kept. submit() looks up upload keys in this
         // list alone.
-        switch (ImageHelper.getResourceTag()) {
+        switch (imageHelper.getResourceTag()) {
             case 378:
-                selectImageList.add(ImageHelper);
+                selectImageList.add(imageHelper);
                 break;
             default:
                 break;
@@ -586,9 +586,9 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
             String selectPicPath = selectPics.get(i);
 
             for (int k = 0; k < uploadImageListSize; k++) {
-                ImageHelper ImageHelper = selectImageList.get(k);
-                if (selectPicPath.equals(ImageHelper.getResourceLocalPath())) {
-                    fileUrls[i] = ImageHelper.getResourceKey();
+                ImageHelper imageHelper = selectImageList.get(k);
+                if (selectPicPath.equals(imageHelper.getResourceLocalPath())) {
+                    fileUrls[i] = imageHelper.getResourceKey();
                 }
             }
         }
