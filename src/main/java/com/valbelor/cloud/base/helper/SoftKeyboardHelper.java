@@ -25,7 +25,7 @@ public class SoftKeyboardHelper {
     private SoftKeyboardHelper(Activity activity) {
         // Expects the content view to already hold a child whose params are
         // FrameLayout.LayoutParams; otherwise the child lookup or the casts fail.
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
         mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -59,12 +59,12 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     }
 
     void initWidget() {
-        rootLayout = (LinearLayout) findViewById(R.id.root_layout);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        layoutAppbar = (AppBarLayout) findViewById(R.id.layout_appbar);
-        toolbarCenterTitle = (TextView) findViewById(R.id.toolbar_center_title);
-        toolbarRightTitle = (TextView) findViewById(R.id.toolbar_right_title);
-        progressBar = (ProgressBar) findViewById(R.id.toolbar_progress);
+        rootLayout = findViewById(R.id.root_layout);
+        toolbar = findViewById(R.id.toolbar);
+        layoutAppbar = findViewById(R.id.layout_appbar);
+        toolbarCenterTitle = findViewById(R.id.toolbar_center_title);
+        toolbarRightTitle = findViewById(R.id.toolbar_right_title);
+        progressBar = findViewById(R.id.toolbar_progress);
     }
 
     @Override

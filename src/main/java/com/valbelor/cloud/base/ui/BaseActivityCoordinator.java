@@ -79,28 +79,28 @@ public abstract class BaseActivityCoordinator extends BaseAppCompatActivity {
     }
 
     void initWidget() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
-        tvTitleOther = (TextView) findViewById(R.id.tv_title_other);
+        tvTitle = findViewById(R.id.tv_title);
+        tvTitleDesc = findViewById(R.id.tv_title_desc);
+        tvTitleOther = findViewById(R.id.tv_title_other);
 
-        toolbarCenterTitle = (TextView) findViewById(R.id.toolbar_center_title);
-        toolbarRightTitle = (TextView) findViewById(R.id.toolbar_right_title);
+        toolbarCenterTitle = findViewById(R.id.toolbar_center_title);
+        toolbarRightTitle = findViewById(R.id.toolbar_right_title);
 
-        imgCoordinatorLayoutBg = (ImageView) findViewById(R.id.img_coordinator_layout_bg);
-        scrollviewNested = (NestedScrollView) findViewById(R.id.scrollview_nested);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        imgCoordinatorLayoutBg = findViewById(R.id.img_coordinator_layout_bg);
+        scrollviewNested = findViewById(R.id.scrollview_nested);
+        toolbar = findViewById(R.id.toolbar);
 
-        cvBtnCall = (CardView) findViewById(R.id.cv_btn_call);
-        btnCall = (Button) findViewById(R.id.btn_call);
-        layoutAppbar = (AppBarLayout) findViewById(R.id.app_bar);
-        fabTop = (BaseFloatingActionButton) findViewById(R.id.fab_top);
-        fabBottom = (BaseFloatingActionButton) findViewById(R.id.fb_bottom);
-        layoutCollapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
-        layoutCopyright = (LinearLayout) findViewById(R.id.layout_copyright);
-        layoutCopyrightImage = (LinearLayout) findViewById(R.id.layout_copyright_img);
-        icBottomLauncher = (ImageView) findViewById(R.id.ic_bottom_launcher);
-        supportDoubleWave = (DoubleWaveView) findViewById(R.id.support_double_wave);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        cvBtnCall = findViewById(R.id.cv_btn_call);
+        btnCall = findViewById(R.id.btn_call);
+        layoutAppbar = findViewById(R.id.app_bar);
+        fabTop = findViewById(R.id.fab_top);
+        fabBottom = findViewById(R.id.fb_bottom);
+        layoutCollapsingToolbar = findViewById(R.id.toolbar_layout);
+        layoutCopyright = findViewById(R.id.layout_copyright);
+        layoutCopyrightImage = findViewById(R.id.layout_copyright_img);
+        icBottomLauncher = findViewById(R.id.ic_bottom_launcher);
+        supportDoubleWave = findViewById(R.id.support_double_wave);
+        btnSubmit = findViewById(R.id.btn_submit);
 
     }
 

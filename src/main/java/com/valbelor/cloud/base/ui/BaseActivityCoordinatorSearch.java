@@ -76,24 +76,24 @@ public abstract class BaseActivityCoordinatorSearch extends BaseAppCompatActivit
     }
 
     void initWidget() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
-        tvTitleOther = (TextView) findViewById(R.id.tv_title_other);
+        tvTitle = findViewById(R.id.tv_title);
+        tvTitleDesc = findViewById(R.id.tv_title_desc);
+        tvTitleOther = findViewById(R.id.tv_title_other);
 
-        toolbarCenterTitle = (TextView) findViewById(R.id.toolbar_center_title);
-        toolbarRightTitle = (TextView) findViewById(R.id.toolbar_right_title);
-        etSearch = (MaterialEditText) findViewById(R.id.et_search);
-        ibSearch = (ImageButton) findViewById(R.id.ib_search);
-        imgCoordinatorLayoutBg = (ImageView) findViewById(R.id.img_coordinator_layout_bg);
-        scrollviewNested = (NestedScrollView) findViewById(R.id.scrollview_nested);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbarCenterTitle = findViewById(R.id.toolbar_center_title);
+        toolbarRightTitle = findViewById(R.id.toolbar_right_title);
+        etSearch = findViewById(R.id.et_search);
+        ibSearch = findViewById(R.id.ib_search);
+        imgCoordinatorLayoutBg = findViewById(R.id.img_coordinator_layout_bg);
+        scrollviewNested = findViewById(R.id.scrollview_nested);
+        toolbar = findViewById(R.id.toolbar);
 
-        layoutAppbar = (AppBarLayout) findViewById(R.id.app_bar);
-        fabTop = (BaseFloatingActionButton) findViewById(R.id.fab_top);
-        fabBottom = (BaseFloatingActionButton) findViewById(R.id.fb_bottom);
-        layoutCollapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
-        layoutCopyright = (LinearLayout) findViewById(R.id.layout_copyright);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        layoutAppbar = findViewById(R.id.app_bar);
+        fabTop = findViewById(R.id.fab_top);
+        fabBottom = findViewById(R.id.fb_bottom);
+        layoutCollapsingToolbar = findViewById(R.id.toolbar_layout);
+        layoutCopyright = findViewById(R.id.layout_copyright);
+        btnSubmit = findViewById(R.id.btn_submit);
     }
 
     @Override

@@ -73,18 +73,18 @@ public abstract class BaseActivityElevationNo extends BaseAppCompatActivity {
     }
 
     void initWidget() {
-        rootFrame = (FrameLayout) findViewById(R.id.root_frame);
-        rootLayout = (LinearLayout) findViewById(R.id.root_layout);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        layoutAppbar = (AppBarLayout) findViewById(R.id.layout_appbar);
-        toolbarCenterTitle = (TextView) findViewById(R.id.toolbar_center_title);
-        progressBar = (ProgressBar) findViewById(R.id.toolbar_progress);
-        toolbarRightTitle = (TextView) findViewById(R.id.toolbar_right_title);
-        btnExitApp = (ImageButton) findViewById(R.id.btn_exit_app);
-        layoutWeather = (LinearLayout) findViewById(R.id.layout_weather);
-        spWeather = (MaterialSpinner) findViewById(R.id.sp_weather);
+        rootFrame = findViewById(R.id.root_frame);
+        rootLayout = findViewById(R.id.root_layout);
+        toolbar = findViewById(R.id.toolbar);
+        layoutAppbar = findViewById(R.id.layout_appbar);
+        toolbarCenterTitle = findViewById(R.id.toolbar_center_title);
+        progressBar = findViewById(R.id.toolbar_progress);
+        toolbarRightTitle = findViewById(R.id.toolbar_right_title);
+        btnExitApp = findViewById(R.id.btn_exit_app);
+        layoutWeather = findViewById(R.id.layout_weather);
+        spWeather = findViewById(R.id.sp_weather);
         tvLine = findViewById(R.id.tv_line);
-        toolbarLeftTitle = (TextView) findViewById(R.id.toolbar_left_title);
+        toolbarLeftTitle = findViewById(R.id.toolbar_left_title);
 
         btnExitApp.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,12 +55,12 @@ public abstract class BaseActivityElevationNoWhite extends BaseAppCompatActivity
     }
 
     void initWidget() {
-        rootFrame = (FrameLayout) findViewById(R.id.root_frame);
-        rootLayout = (LinearLayout) findViewById(R.id.root_layout);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        layoutAppbar = (AppBarLayout) findViewById(R.id.layout_appbar);
-        toolbarCenterTitle = (TextView) findViewById(R.id.toolbar_center_title);
-        progressBar = (ProgressBar) findViewById(R.id.toolbar_progress);
+        rootFrame = findViewById(R.id.root_frame);
+        rootLayout = findViewById(R.id.root_layout);
+        toolbar = findViewById(R.id.toolbar);
+        layoutAppbar = findViewById(R.id.layout_appbar);
+        toolbarCenterTitle = findViewById(R.id.toolbar_center_title);
+        progressBar = findViewById(R.id.toolbar_progress);
     }
 
     @Override

@@ -27,12 +27,12 @@ public class AlertDialogCustomer {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setView(view);
 
-        Button btnCancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-        Button btnOk = (Button) view.findViewById(R.id.btn_dialog_ok);
-        ImageView btnBack = (ImageView) view.findViewById(R.id.btn_back);
-        ImageView btnClose = (ImageView) view.findViewById(R.id.btn_close);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_dialog_content);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+        Button btnCancel = view.findViewById(R.id.btn_dialog_cancel);
+        Button btnOk = view.findViewById(R.id.btn_dialog_ok);
+        ImageView btnBack = view.findViewById(R.id.btn_back);
+        ImageView btnClose = view.findViewById(R.id.btn_close);
+        TextView tvContent = view.findViewById(R.id.tv_dialog_content);
+        TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
 
         tvContent.setText(content);
         // A null or empty title leaves the title text the layout declares.

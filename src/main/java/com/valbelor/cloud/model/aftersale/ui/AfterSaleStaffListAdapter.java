@@ -97,7 +97,7 @@ public class AfterSaleStaffListAdapter extends IndexableAdapter<StaffVo> impleme
 
         IndexVH(View itemView) {
             super(itemView);
-            tvIndex = (TextView) itemView.findViewById(R.id.tv_index);
+            tvIndex = itemView.findViewById(R.id.tv_index);
         }
     }
 
@@ -111,11 +111,11 @@ public class AfterSaleStaffListAdapter extends IndexableAdapter<StaffVo> impleme
 
         ContentVH(View itemView) {
             super(itemView);
-            tvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-            tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
-            cbSelect = (CheckBox) itemView.findViewById(R.id.cb_select);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            layoutInfo = (RelativeLayout) itemView.findViewById(R.id.layout_info);
+            tvAddress = itemView.findViewById(R.id.tv_address);
+            tvPhone = itemView.findViewById(R.id.tv_phone);
+            cbSelect = itemView.findViewById(R.id.cb_select);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            layoutInfo = itemView.findViewById(R.id.layout_info);
             // The info area posts a selection here; taps elsewhere on the row reach onItemClick.
             layoutInfo.setOnClickListener(this);
 

@@ -93,12 +93,12 @@ public class DeliveryHasCompleteDialog {
     dialogMsg.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     dialogMsg.setView(view);
 
-    Button btnCancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-    Button btnOk = (Button) view.findViewById(R.id.btn_dialog_ok);
-    ImageView btnBack = (ImageView) view.findViewById(R.id.btn_back);
-    ImageView btnClose = (ImageView) view.findViewById(R.id.btn_close);
-    TextView tvContent = (TextView) view.findViewById(R.id.tv_dialog_content);
-    TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+    Button btnCancel = view.findViewById(R.id.btn_dialog_cancel);
+    Button btnOk = view.findViewById(R.id.btn_dialog_ok);
+    ImageView btnBack = view.findViewById(R.id.btn_back);
+    ImageView btnClose = view.findViewById(R.id.btn_close);
+    TextView tvContent = view.findViewById(R.id.tv_dialog_content);
+    TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
     tvContent.setText(context.getString(R.string.has_complete_delivery_one));
     btnCancel.setText(context.getString(R.string.no));
     btnOk.setText(context.getString(R.string.yes));
@@ -149,12 +149,12 @@ public class DeliveryHasCompleteDialog {
     dialogMsgDelivey.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     dialogMsgDelivey.setView(view);
 
-    Button btnCancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-    Button btnOk = (Button) view.findViewById(R.id.btn_dialog_ok);
-    ImageView btnBack = (ImageView) view.findViewById(R.id.btn_back);
-    ImageView btnClose = (ImageView) view.findViewById(R.id.btn_close);
-    TextView tvContent = (TextView) view.findViewById(R.id.tv_dialog_content);
-    TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+    Button btnCancel = view.findViewById(R.id.btn_dialog_cancel);
+    Button btnOk = view.findViewById(R.id.btn_dialog_ok);
+    ImageView btnBack = view.findViewById(R.id.btn_back);
+    ImageView btnClose = view.findViewById(R.id.btn_close);
+    TextView tvContent = view.findViewById(R.id.tv_dialog_content);
+    TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
     tvContent.setText(context.getString(R.string.has_replenishment));
     btnCancel.setText(context.getString(R.string.has_replenishment_not_needed));
     btnOk.setText(context.getString(R.string.has_replenishment_needed));
@@ -205,17 +205,17 @@ public class DeliveryHasCompleteDialog {
     dialogMsgDeliveyRe.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     dialogMsgDeliveyRe.setView(view);
 
-    Button btnCancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-    Button btnOk = (Button) view.findViewById(R.id.btn_dialog_ok);
-    ImageView btnBack = (ImageView) view.findViewById(R.id.btn_back);
-    ImageView btnClose = (ImageView) view.findViewById(R.id.btn_close);
+    Button btnCancel = view.findViewById(R.id.btn_dialog_cancel);
+    Button btnOk = view.findViewById(R.id.btn_dialog_ok);
+    ImageView btnBack = view.findViewById(R.id.btn_back);
+    ImageView btnClose = view.findViewById(R.id.btn_close);
     btnCancel.setText(context.getString(R.string.cancel));
     btnOk.setText(context.getString(R.string.ok));
 
-    final CheckBox cbFloor = (CheckBox) view.findViewById(R.id.cb_floor);
-    final CheckBox cbAuxiliaryMaterial = (CheckBox) view.findViewById(R.id.cb_auxiliary_material);
-    final EditText etAuxiliaryReplenishmentRemark = (EditText) view.findViewById(R.id.et_replenishment_remark);
-    EditText etEditText = (EditText) view.findViewById(R.id.et_error);
+    final CheckBox cbFloor = view.findViewById(R.id.cb_floor);
+    final CheckBox cbAuxiliaryMaterial = view.findViewById(R.id.cb_auxiliary_material);
+    final EditText etAuxiliaryReplenishmentRemark = view.findViewById(R.id.et_replenishment_remark);
+    EditText etEditText = view.findViewById(R.id.et_error);
 
     if (null != deliveryVo) {
       //显示之前的填写记录
@@ -297,12 +297,12 @@ public class DeliveryHasCompleteDialog {
     dialogTime.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     dialogTime.setView(view);
 
-    Button btnCancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-    Button btnOk = (Button) view.findViewById(R.id.btn_dialog_ok);
-    ImageView btnBack = (ImageView) view.findViewById(R.id.btn_back);
-    ImageView btnClose = (ImageView) view.findViewById(R.id.btn_close);
-    TextView tvContent = (TextView) view.findViewById(R.id.tv_dialog_content);
-    TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+    Button btnCancel = view.findViewById(R.id.btn_dialog_cancel);
+    Button btnOk = view.findViewById(R.id.btn_dialog_ok);
+    ImageView btnBack = view.findViewById(R.id.btn_back);
+    ImageView btnClose = view.findViewById(R.id.btn_close);
+    TextView tvContent = view.findViewById(R.id.tv_dialog_content);
+    TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
     tvContent.setText(context.getString(R.string.has_delivery_date));
     btnCancel.setText(context.getString(R.string.has_delivery_date_watting));
     btnOk.setText(context.getString(R.string.ok));

@@ -214,8 +214,8 @@ public class DeliverySubmitActivity extends BaseActivityElevationNo implements E
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
         dialog.setView(view);
 
-        Button btn_dialog_cancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-        Button btn_dialog_ok = (Button) view.findViewById(R.id.btn_dialog_ok);
+        Button btn_dialog_cancel = view.findViewById(R.id.btn_dialog_cancel);
+        Button btn_dialog_ok = view.findViewById(R.id.btn_dialog_ok);
         btn_dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -679,13 +679,13 @@ public class DeliverySubmitActivity extends BaseActivityElevationNo implements E
         dialogMsg.getWindow().setBackgroundDrawable(new ColorDrawable());
         dialogMsg.setView(view);
 
-        Button btn_dialog_cancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-        Button btn_dialog_ok = (Button) view.findViewById(R.id.btn_dialog_ok);
-        ImageView btn_back = (ImageView) view.findViewById(R.id.btn_back);
-        ImageView btn_close = (ImageView) view.findViewById(R.id.btn_close);
+        Button btn_dialog_cancel = view.findViewById(R.id.btn_dialog_cancel);
+        Button btn_dialog_ok = view.findViewById(R.id.btn_dialog_ok);
+        ImageView btn_back = view.findViewById(R.id.btn_back);
+        ImageView btn_close = view.findViewById(R.id.btn_close);
 
-        TextView tv_dialog_content = (TextView) view.findViewById(R.id.tv_dialog_content);
-        TextView tv_dialog_title = (TextView) view.findViewById(R.id.tv_dialog_title);
+        TextView tv_dialog_content = view.findViewById(R.id.tv_dialog_content);
+        TextView tv_dialog_title = view.findViewById(R.id.tv_dialog_title);
 
         tv_dialog_content.setText(getString(R.string.submit_order_content));
         btn_dialog_cancel.setText(getString(R.string.cancel));

@@ -232,8 +232,8 @@ public class InstallSubmitActivity extends BaseActivityElevationNo implements Ea
         View view = View.inflate(this, R.layout.dialog_ios_style_tips, null);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setView(view);
-        Button cancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-        Button ok = (Button) view.findViewById(R.id.btn_dialog_ok);
+        Button cancel = view.findViewById(R.id.btn_dialog_cancel);
+        Button ok = view.findViewById(R.id.btn_dialog_ok);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -587,12 +587,12 @@ public class InstallSubmitActivity extends BaseActivityElevationNo implements Ea
         View viewMsg = View.inflate(this, R.layout.dialog_ios_style_tips, null);
         dialogMsg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogMsg.setView(viewMsg);
-        Button btnMsgCancel = (Button) viewMsg.findViewById(R.id.btn_dialog_cancel);
-        Button btnMsgOk = (Button) viewMsg.findViewById(R.id.btn_dialog_ok);
-        ImageView btnBack = (ImageView) viewMsg.findViewById(R.id.btn_back);
-        ImageView btnClose = (ImageView) viewMsg.findViewById(R.id.btn_close);
-        final TextView tvContent = (TextView) viewMsg.findViewById(R.id.tv_dialog_content);
-        TextView tvTitle = (TextView) viewMsg.findViewById(R.id.tv_dialog_title);
+        Button btnMsgCancel = viewMsg.findViewById(R.id.btn_dialog_cancel);
+        Button btnMsgOk = viewMsg.findViewById(R.id.btn_dialog_ok);
+        ImageView btnBack = viewMsg.findViewById(R.id.btn_back);
+        ImageView btnClose = viewMsg.findViewById(R.id.btn_close);
+        final TextView tvContent = viewMsg.findViewById(R.id.tv_dialog_content);
+        TextView tvTitle = viewMsg.findViewById(R.id.tv_dialog_title);
 
         tvContent.setText(getString(R.string.submit_order_content));
         btnMsgCancel.setText(getString(R.string.cancel));

@@ -85,14 +85,14 @@ public class MeasureHelper {
             LogUtils.e(value1);
             if(i==0){
                 int tvArea = resources.getIdentifier("tv_floor_area", "id", context.getPackageName());//第三个参数填包名
-                TextView tv_floor_area = (TextView) mActivity.findViewById(tvArea);
+                TextView tv_floor_area = mActivity.findViewById(tvArea);
                 tv_floor_area.setText(TextUtils.isEmpty(value1)?"":value1+context.getString(R.string.floor_area_unit));
             }else{
                 try {
                     int layoutArea = resources.getIdentifier("layout_floor_area_"+i, "id", context.getPackageName());
                     int tvArea = resources.getIdentifier("tv_floor_area_"+i, "id", context.getPackageName());
-                    LinearLayout layout_floor_area = (LinearLayout)mActivity.findViewById(layoutArea);
-                    TextView tv_floor_area = (TextView) mActivity.findViewById(tvArea);
+                    LinearLayout layout_floor_area = mActivity.findViewById(layoutArea);
+                    TextView tv_floor_area = mActivity.findViewById(tvArea);
                     tv_floor_area.setText(TextUtils.isEmpty(value1)?"":value1+context.getString(R.string.floor_area_unit));
                     layout_floor_area.setVisibility(TextUtils.isEmpty(value1)?View.GONE:View.VISIBLE);
 
@@ -118,14 +118,14 @@ public class MeasureHelper {
             String value1=floorarea.get(i).toString().trim();//获取每一个值
             if(i==0){
                 int tfFloorLine = resources.getIdentifier("tv_floor_line", "id", context.getPackageName());//第三个参数填包名
-                TextView tv_floor_line = (TextView) mActivity.findViewById(tfFloorLine);
+                TextView tv_floor_line = mActivity.findViewById(tfFloorLine);
                 tv_floor_line.setText(TextUtils.isEmpty(value1)?"":value1+context.getString(R.string.floor_area_unit));
             }else{
                 try {
                     int layoutFloorLine = resources.getIdentifier("layout_floor_line_"+i, "id", context.getPackageName());
                     int tvFloorLine = resources.getIdentifier("tv_floor_line_"+i, "id", context.getPackageName());
-                    LinearLayout layout_floor_line = (LinearLayout)mActivity.findViewById(layoutFloorLine);
-                    TextView tv_floor_line = (TextView) mActivity.findViewById(tvFloorLine);
+                    LinearLayout layout_floor_line = mActivity.findViewById(layoutFloorLine);
+                    TextView tv_floor_line = mActivity.findViewById(tvFloorLine);
                     tv_floor_line.setText(TextUtils.isEmpty(value1)?"":value1+context.getString(R.string.floor_area_unit));
                     layout_floor_line.setVisibility(TextUtils.isEmpty(value1)?View.GONE:View.VISIBLE);
 
@@ -171,8 +171,8 @@ public class MeasureHelper {
                 if(i==0){
                     int tvFloor1 = resources.getIdentifier("tv_ground_cage", "id", context.getPackageName());//第三个参数填包名
                     int spFloor1 = resources.getIdentifier("sp_ground_cage", "id", context.getPackageName());//第三个参数填包名
-                    TextView tv_ground_cage = (TextView) mActivity.findViewById(tvFloor1);
-                    TextView sp_ground_cage = (TextView) mActivity.findViewById(spFloor1);
+                    TextView tv_ground_cage = mActivity.findViewById(tvFloor1);
+                    TextView sp_ground_cage = mActivity.findViewById(spFloor1);
                     sp_ground_cage.setText(spName);
                     tv_ground_cage.setText(TextUtils.isEmpty(spValue)?"":spValue+context.getString(R.string.ground_cage_unit));
 
@@ -181,9 +181,9 @@ public class MeasureHelper {
                         int sp_id= resources.getIdentifier("sp_ground_cage_"+i, "id", context.getPackageName());
                         int layoutFloor = resources.getIdentifier("layout_ground_cage_"+i, "id", context.getPackageName());
                         int tvFloor = resources.getIdentifier("tv_ground_cage_"+i, "id", context.getPackageName());
-                        LinearLayout layout_floor = (LinearLayout)mActivity.findViewById(layoutFloor);
-                        TextView tv_floor = (TextView) mActivity.findViewById(tvFloor);
-                        TextView sp_ground_cage_i = (TextView)mActivity.findViewById(sp_id);
+                        LinearLayout layout_floor = mActivity.findViewById(layoutFloor);
+                        TextView tv_floor = mActivity.findViewById(tvFloor);
+                        TextView sp_ground_cage_i = mActivity.findViewById(sp_id);
                         tv_floor.setText(TextUtils.isEmpty(spValue)?"":spValue+context.getString(R.string.ground_cage_unit));
                         layout_floor.setVisibility(View.VISIBLE);
                         sp_ground_cage_i.setText(spName);
@@ -210,8 +210,8 @@ public class MeasureHelper {
                 if(i==0){
                     int tvFloor1 = resources.getIdentifier("tv_mat_treasure", "id", context.getPackageName());//第三个参数填包名
                     int spFloor1 = resources.getIdentifier("sp_mat_treasure", "id", context.getPackageName());//第三个参数填包名
-                    TextView tvMatTreasure = (TextView) mActivity.findViewById(tvFloor1);
-                    TextView spMatTreasure = (TextView) mActivity.findViewById(spFloor1);
+                    TextView tvMatTreasure = mActivity.findViewById(tvFloor1);
+                    TextView spMatTreasure = mActivity.findViewById(spFloor1);
                     spMatTreasure.setText(spName);
                     tvMatTreasure.setText(TextUtils.isEmpty(spValue)?"":spValue+context.getString(R.string.mat_treasure_unit));
 
@@ -220,9 +220,9 @@ public class MeasureHelper {
                         int sp_id= resources.getIdentifier("sp_mat_treasure_"+i, "id", context.getPackageName());
                         int layoutFloor = resources.getIdentifier("layout_mat_treasure_"+i, "id", context.getPackageName());
                         int tvFloor = resources.getIdentifier("tv_mat_treasure_"+i, "id", context.getPackageName());
-                        LinearLayout layout_floor = (LinearLayout)mActivity.findViewById(layoutFloor);
-                        TextView tvMatTreasure = (TextView) mActivity.findViewById(tvFloor);
-                        TextView spMatTreasure = (TextView)mActivity.findViewById(sp_id);
+                        LinearLayout layout_floor = mActivity.findViewById(layoutFloor);
+                        TextView tvMatTreasure = mActivity.findViewById(tvFloor);
+                        TextView spMatTreasure = mActivity.findViewById(sp_id);
                         tvMatTreasure.setText(TextUtils.isEmpty(spValue)?"":spValue+context.getString(R.string.mat_treasure_unit));
                         layout_floor.setVisibility(View.VISIBLE);
                         spMatTreasure.setText(spName);
@@ -249,14 +249,14 @@ public class MeasureHelper {
             if(i==0){
                 int sp_id= resources.getIdentifier("sp_ground_cage", "id", context.getPackageName());
                 int et_id= resources.getIdentifier("et_ground_cage", "id", context.getPackageName());
-                sp_ground_cage_i = (MaterialSpinner)mActivity.findViewById(sp_id);
-                et_ground_cage_i = (EditText) mActivity.findViewById(et_id);
+                sp_ground_cage_i = mActivity.findViewById(sp_id);
+                et_ground_cage_i = mActivity.findViewById(et_id);
 
             }else{
                 int sp_id= resources.getIdentifier("sp_ground_cage_"+i, "id", context.getPackageName());
                 int et_id= resources.getIdentifier("et_ground_cage_"+i, "id", context.getPackageName());
-                sp_ground_cage_i = (MaterialSpinner)mActivity.findViewById(sp_id);
-                et_ground_cage_i = (EditText) mActivity.findViewById(et_id);
+                sp_ground_cage_i = mActivity.findViewById(sp_id);
+                et_ground_cage_i = mActivity.findViewById(et_id);
 
             }
             if("请选择".equals(sp_ground_cage_i.getText().toString())){
@@ -275,14 +275,14 @@ public class MeasureHelper {
             if(i==0){
                 int sp_id= resources.getIdentifier("sp_mat_treasure", "id", context.getPackageName());
                 int et_id= resources.getIdentifier("et_mat_treasure", "id", context.getPackageName());
-                sp_mat_treasure_i = (MaterialSpinner)mActivity.findViewById(sp_id);
-                et_mat_treasure_i = (EditText) mActivity.findViewById(et_id);
+                sp_mat_treasure_i = mActivity.findViewById(sp_id);
+                et_mat_treasure_i = mActivity.findViewById(et_id);
 
             }else{
                 int sp_id= resources.getIdentifier("sp_mat_treasure_"+i, "id", context.getPackageName());
                 int et_id= resources.getIdentifier("et_mat_treasure_"+i, "id", context.getPackageName());
-                sp_mat_treasure_i = (MaterialSpinner)mActivity.findViewById(sp_id);
-                et_mat_treasure_i = (EditText) mActivity.findViewById(et_id);
+                sp_mat_treasure_i = mActivity.findViewById(sp_id);
+                et_mat_treasure_i = mActivity.findViewById(et_id);
             }
             if("请选择".equals(sp_mat_treasure_i.getText().toString())){
                 continue;

@@ -705,12 +705,12 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
         //设置背景透明
         dialogMsg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogMsg.setView(dialogView);
-        final Button btnCancel = (Button) dialogView.findViewById(R.id.btn_dialog_cancel);
-        Button btnOk = (Button) dialogView.findViewById(R.id.btn_dialog_ok);
-        ImageView imgLowerClose = (ImageView) dialogView.findViewById(R.id.btn_back);
-        ImageView imgUpClose = (ImageView) dialogView.findViewById(R.id.btn_close);
-        TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_dialog_content);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
+        final Button btnCancel = dialogView.findViewById(R.id.btn_dialog_cancel);
+        Button btnOk = dialogView.findViewById(R.id.btn_dialog_ok);
+        ImageView imgLowerClose = dialogView.findViewById(R.id.btn_back);
+        ImageView imgUpClose = dialogView.findViewById(R.id.btn_close);
+        TextView tvContent = dialogView.findViewById(R.id.tv_dialog_content);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_dialog_title);
         tvContent.setText(getString(R.string.submit_order_content));
         btnCancel.setText(getString(R.string.cancel));
         btnOk.setText(getString(R.string.submit_order_content_ok));

@@ -97,13 +97,13 @@ public class OrderSubmitListAdapter extends
 
     public ViewHolder(int layoutResId, ViewGroup parent) {
       super(inflater.inflate(layoutResId, parent, false));
-      tvCustomerInfo = (TextView) itemView.findViewById(R.id.tv_customer_info);
-      tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
-      ivState = (ImageView) itemView.findViewById(R.id.iv_state);
-      tvState = (TextView) itemView.findViewById(R.id.tv_state);
-      tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-      layoutInfo = (RelativeLayout) itemView.findViewById(R.id.layout_info);
-      toolbarProgress = (ProgressBar) itemView.findViewById(R.id.toolbar_progress);
+      tvCustomerInfo = itemView.findViewById(R.id.tv_customer_info);
+      tvPhone = itemView.findViewById(R.id.tv_phone);
+      ivState = itemView.findViewById(R.id.iv_state);
+      tvState = itemView.findViewById(R.id.tv_state);
+      tvTime = itemView.findViewById(R.id.tv_time);
+      layoutInfo = itemView.findViewById(R.id.layout_info);
+      toolbarProgress = itemView.findViewById(R.id.toolbar_progress);
 
       // Only the info layout takes clicks, not the whole row.
       layoutInfo.setOnClickListener(this);

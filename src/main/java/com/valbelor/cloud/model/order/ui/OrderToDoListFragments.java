@@ -261,7 +261,7 @@ public class OrderToDoListFragments extends BaseSearchActivity implements TabLay
      * Selected tabs are marked selected and coloured red_f; unselected ones get grey_6.
      */
     private void updateTabView(TabLayout.Tab tab, boolean isSelected) {
-        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+        TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
         if (isSelected) {
             textView.setSelected(true);
             // 选中状态的文字颜色

@@ -79,12 +79,12 @@ public class RetreatHasCompleteDialog {
         final View view = View.inflate(context, R.layout.dialog_ios_style_tips, null);
         dialogMsg.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialogMsg.setView(view);
-        final Button btnCancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-        final Button btnOk = (Button) view.findViewById(R.id.btn_dialog_ok);
-        final ImageView btnBack = (ImageView) view.findViewById(R.id.btn_back);
-        final ImageView btnClose = (ImageView) view.findViewById(R.id.btn_close);
-        final TextView tvContent = (TextView) view.findViewById(R.id.tv_dialog_content);
-        final TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+        final Button btnCancel = view.findViewById(R.id.btn_dialog_cancel);
+        final Button btnOk = view.findViewById(R.id.btn_dialog_ok);
+        final ImageView btnBack = view.findViewById(R.id.btn_back);
+        final ImageView btnClose = view.findViewById(R.id.btn_close);
+        final TextView tvContent = view.findViewById(R.id.tv_dialog_content);
+        final TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
         tvContent.setText(context.getString(R.string.has_complete_retreat_dialog));
         btnCancel.setText(context.getString(R.string.no));
         btnOk.setText(context.getString(R.string.yes));
@@ -127,18 +127,18 @@ public class RetreatHasCompleteDialog {
         dialogMsgDeliveyRe.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialogMsgDeliveyRe.setView(view);
 
-        final Button btnCancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-        final Button btnOk = (Button) view.findViewById(R.id.btn_dialog_ok);
-        final ImageView btnBack = (ImageView) view.findViewById(R.id.btn_back);
-        final ImageView btnClose = (ImageView) view.findViewById(R.id.btn_close);
+        final Button btnCancel = view.findViewById(R.id.btn_dialog_cancel);
+        final Button btnOk = view.findViewById(R.id.btn_dialog_ok);
+        final ImageView btnBack = view.findViewById(R.id.btn_back);
+        final ImageView btnClose = view.findViewById(R.id.btn_close);
 
         btnCancel.setText(context.getString(R.string.cancel));
         btnOk.setText(context.getString(R.string.ok));
 
-        final CheckBox cbFloor = (CheckBox) view.findViewById(R.id.cb_floor);
-        final CheckBox cbAuxiliaryMaterial = (CheckBox) view.findViewById(R.id.cb_auxiliary_material);
-        final EditText etAuxiliaryReplenishmentRemark = (EditText) view.findViewById(R.id.et_replenishment_remark);
-        final EditText etError = (EditText) view.findViewById(R.id.et_error);
+        final CheckBox cbFloor = view.findViewById(R.id.cb_floor);
+        final CheckBox cbAuxiliaryMaterial = view.findViewById(R.id.cb_auxiliary_material);
+        final EditText etAuxiliaryReplenishmentRemark = view.findViewById(R.id.et_replenishment_remark);
+        final EditText etError = view.findViewById(R.id.et_error);
 
         if (retreatVo != null) {
             etAuxiliaryReplenishmentRemark.setText(retreatVo.getRetreatRemark());
@@ -216,17 +216,17 @@ public class RetreatHasCompleteDialog {
         final View view = View.inflate(context, R.layout.retreat_dialog_retreat_fail, null);
         dialogInstallFail.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialogInstallFail.setView(view);
-        final Button btnCancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-        final Button btnOk = (Button) view.findViewById(R.id.btn_dialog_ok);
-        final ImageView btnBack = (ImageView) view.findViewById(R.id.btn_back);
-        final ImageView btnClose = (ImageView) view.findViewById(R.id.btn_close);
+        final Button btnCancel = view.findViewById(R.id.btn_dialog_cancel);
+        final Button btnOk = view.findViewById(R.id.btn_dialog_ok);
+        final ImageView btnBack = view.findViewById(R.id.btn_back);
+        final ImageView btnClose = view.findViewById(R.id.btn_close);
         btnCancel.setText(context.getString(R.string.cancel));
         btnOk.setText(context.getString(R.string.ok));
-        final RadioGroup rgFail = (RadioGroup) view.findViewById(R.id.rg_fail);
-        final RadioButton rbUnqualified = (RadioButton) view.findViewById(R.id.rb_unqualified);
-        final RadioButton rbCustomerChange = (RadioButton) view.findViewById(R.id.rb_customer_change);
-        final EditText etInstallFailRemark = (EditText) view.findViewById(R.id.et_install_fail_remark);
-        final EditText etError = (EditText) view.findViewById(R.id.et_error);
+        final RadioGroup rgFail = view.findViewById(R.id.rg_fail);
+        final RadioButton rbUnqualified = view.findViewById(R.id.rb_unqualified);
+        final RadioButton rbCustomerChange = view.findViewById(R.id.rb_customer_change);
+        final EditText etInstallFailRemark = view.findViewById(R.id.et_install_fail_remark);
+        final EditText etError = view.findViewById(R.id.et_error);
 
         if (retreatVo != null) {
             etInstallFailRemark.setText(retreatVo.getNoretreatRemark());
@@ -301,12 +301,12 @@ public class RetreatHasCompleteDialog {
         final View view = View.inflate(context, R.layout.dialog_ios_style_tips, null);
         dialogTime.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialogTime.setView(view);
-        final Button btnCancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-        final Button btnOk = (Button) view.findViewById(R.id.btn_dialog_ok);
-        final ImageView btnBack = (ImageView) view.findViewById(R.id.btn_back);
-        final ImageView btnClose = (ImageView) view.findViewById(R.id.btn_close);
-        final TextView tvContent = (TextView) view.findViewById(R.id.tv_dialog_content);
-        final TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+        final Button btnCancel = view.findViewById(R.id.btn_dialog_cancel);
+        final Button btnOk = view.findViewById(R.id.btn_dialog_ok);
+        final ImageView btnBack = view.findViewById(R.id.btn_back);
+        final ImageView btnClose = view.findViewById(R.id.btn_close);
+        final TextView tvContent = view.findViewById(R.id.tv_dialog_content);
+        final TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
         tvContent.setText(context.getString(R.string.retreat_date_dialog_title));
         btnCancel.setText(context.getString(R.string.has_delivery_date_watting));
         btnOk.setText(context.getString(R.string.ok));

@@ -252,8 +252,8 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setView(view1);
 
-        final Button btnCancel = (Button) view1.findViewById(R.id.btn_dialog_cancel);
-        final Button btnOk = (Button) view1.findViewById(R.id.btn_dialog_ok);
+        final Button btnCancel = view1.findViewById(R.id.btn_dialog_cancel);
+        final Button btnOk = view1.findViewById(R.id.btn_dialog_ok);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -613,12 +613,12 @@ public class RetreatSubmitActivity extends BaseActivityElevationNo implements Ea
         dialogMsg.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialogMsg.setView(view1);
 
-        final Button btnCancel = (Button) view1.findViewById(R.id.btn_dialog_cancel);
-        final Button btnOk = (Button) view1.findViewById(R.id.btn_dialog_ok);
-        final ImageView btnBack = (ImageView) view1.findViewById(R.id.btn_back);
-        final ImageView btnClose = (ImageView) view1.findViewById(R.id.btn_close);
-        final TextView tvDialogMsgContent = (TextView) view1.findViewById(R.id.tv_dialog_content);
-        final TextView tvDialogMsgTitle = (TextView) view1.findViewById(R.id.tv_dialog_title);
+        final Button btnCancel = view1.findViewById(R.id.btn_dialog_cancel);
+        final Button btnOk = view1.findViewById(R.id.btn_dialog_ok);
+        final ImageView btnBack = view1.findViewById(R.id.btn_back);
+        final ImageView btnClose = view1.findViewById(R.id.btn_close);
+        final TextView tvDialogMsgContent = view1.findViewById(R.id.tv_dialog_content);
+        final TextView tvDialogMsgTitle = view1.findViewById(R.id.tv_dialog_title);
         tvDialogMsgContent.setText(getString(R.string.submit_order_content));
         btnCancel.setText(getString(R.string.cancel));
         btnOk.setText(getString(R.string.submit_order_content_ok));

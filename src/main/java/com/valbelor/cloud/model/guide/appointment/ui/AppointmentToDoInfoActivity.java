@@ -677,12 +677,12 @@ public class AppointmentToDoInfoActivity extends BaseActivityElevationNo impleme
         dialogMsg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogMsg.setView(dialogView);
 
-        Button btnCancel = (Button) dialogView.findViewById(R.id.btn_dialog_cancel);
-        Button btnOk = (Button) dialogView.findViewById(R.id.btn_dialog_ok);
-        ImageView btnBack = (ImageView) dialogView.findViewById(R.id.btn_back);
-        ImageView btnClose = (ImageView) dialogView.findViewById(R.id.btn_close);
-        TextView tvMessage = (TextView) dialogView.findViewById(R.id.tv_dialog_content);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
+        Button btnCancel = dialogView.findViewById(R.id.btn_dialog_cancel);
+        Button btnOk = dialogView.findViewById(R.id.btn_dialog_ok);
+        ImageView btnBack = dialogView.findViewById(R.id.btn_back);
+        ImageView btnClose = dialogView.findViewById(R.id.btn_close);
+        TextView tvMessage = dialogView.findViewById(R.id.tv_dialog_content);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_dialog_title);
 
         // Back and close are hidden, so cancel and OK are the only visible ways out. Tapping
         // outside is disabled above.

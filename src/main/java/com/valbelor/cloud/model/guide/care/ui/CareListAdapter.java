@@ -70,11 +70,11 @@ public class CareListAdapter extends BaseRecyclerViewAdapter<CareInfoVo, CareLis
             // the RecyclerView adds the item view itself.
             super(inflater.inflate(resId, parent, false));
 
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            layoutInfo = (RelativeLayout) itemView.findViewById(R.id.layout_info);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            layoutInfo = itemView.findViewById(R.id.layout_info);
 
             // Only the layout_info area responds to taps.
             layoutInfo.setOnClickListener(this);

@@ -94,16 +94,16 @@ public class ComplaintAdapter extends BaseRecyclerViewAdapter<OrderListInfo, Com
         public ViewHolder(int resId, ViewGroup parent) {
             super(inflater.inflate(resId, parent, false));
 
-            tvCustomerInfo = (TextView) itemView.findViewById(R.id.tv_customer_info);
-            tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
+            tvCustomerInfo = itemView.findViewById(R.id.tv_customer_info);
+            tvPhone = itemView.findViewById(R.id.tv_phone);
 
-            ivState = (ImageView) itemView.findViewById(R.id.iv_state);
-            tvState = (TextView) itemView.findViewById(R.id.tv_state);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            ivState = itemView.findViewById(R.id.iv_state);
+            tvState = itemView.findViewById(R.id.tv_state);
+            tvTime = itemView.findViewById(R.id.tv_time);
 
-            layoutInfo = (RelativeLayout) itemView.findViewById(R.id.layout_info);
+            layoutInfo = itemView.findViewById(R.id.layout_info);
             layoutInfo.setOnClickListener(this);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.toolbar_progress);
+            progressBar = itemView.findViewById(R.id.toolbar_progress);
         }
 
         @Override

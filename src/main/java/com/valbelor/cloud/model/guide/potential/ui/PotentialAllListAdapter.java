@@ -91,7 +91,7 @@ public class PotentialAllListAdapter extends IndexableAdapter<PotentialVo> imple
 
         IndexVH(View itemView) {
             super(itemView);
-            tvIndex = (TextView) itemView.findViewById(R.id.tv_index);
+            tvIndex = itemView.findViewById(R.id.tv_index);
         }
     }
 
@@ -105,11 +105,11 @@ public class PotentialAllListAdapter extends IndexableAdapter<PotentialVo> imple
 
         ContentVH(View itemView) {
             super(itemView);
-            tvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-            tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
-            cbSelect = (CheckBox) itemView.findViewById(R.id.cb_select);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            layoutInfo = (RelativeLayout) itemView.findViewById(R.id.layout_info);
+            tvAddress = itemView.findViewById(R.id.tv_address);
+            tvPhone = itemView.findViewById(R.id.tv_phone);
+            cbSelect = itemView.findViewById(R.id.cb_select);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            layoutInfo = itemView.findViewById(R.id.layout_info);
             layoutInfo.setOnClickListener(this);
         }
 

@@ -50,8 +50,8 @@ public class PotentialAllListSearchFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.potential_activity_all_list_search, container, false);
-        layoutEmptyMessage = (LinearLayout) view.findViewById(R.id.layout_empty_message);
-        rvSearchCity = (BaseRefreshRecyclerView) view.findViewById(R.id.rv_search_city);
+        layoutEmptyMessage = view.findViewById(R.id.layout_empty_message);
+        rvSearchCity = view.findViewById(R.id.rv_search_city);
         // Sticky subscription, so a SubscribeEvent posted before this view was created is still
         // delivered.
         EventBus.getDefault().register(this);
@@ -222,11 +222,11 @@ public class PotentialAllListSearchFragment extends BaseFragment {
 
             public ViewHolder(int resId, ViewGroup parent) {
                 super(inflater.inflate(resId, parent, false));
-                tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
-                tvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-                cbSelect = (CheckBox) itemView.findViewById(R.id.cb_select);
-                tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-                layoutInfo = (RelativeLayout) itemView.findViewById(R.id.layout_info);
+                tvPhone = itemView.findViewById(R.id.tv_phone);
+                tvAddress = itemView.findViewById(R.id.tv_address);
+                cbSelect = itemView.findViewById(R.id.cb_select);
+                tvTime = itemView.findViewById(R.id.tv_time);
+                layoutInfo = itemView.findViewById(R.id.layout_info);
                 layoutInfo.setOnClickListener(this);
             }
 

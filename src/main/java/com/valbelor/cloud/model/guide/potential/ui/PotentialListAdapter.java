@@ -41,10 +41,10 @@ public class PotentialListAdapter extends BaseRecyclerViewAdapter<PotentialVo, P
         public ViewHolder(int resLayoutId, ViewGroup parent) {
             // attachToRoot is false because RecyclerView adds the row view itself.
             super(PotentialListAdapter.this.inflater.inflate(resLayoutId, parent, false));
-            this.tvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-            this.tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
-            this.tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            this.layoutInfo = (RelativeLayout) itemView.findViewById(R.id.layout_info);
+            this.tvAddress = itemView.findViewById(R.id.tv_address);
+            this.tvPhone = itemView.findViewById(R.id.tv_phone);
+            this.tvTime = itemView.findViewById(R.id.tv_time);
+            this.layoutInfo = itemView.findViewById(R.id.layout_info);
             this.layoutInfo.setOnClickListener(this);
         }
 
