@@ -33,8 +33,8 @@ import java.util.List;
 public class DeliveryHasCompleteDialog {
 
   private static AlertDialog dialogMsg;
-  private static AlertDialog dialogMsgDelivey;
-  private static AlertDialog dialogMsgDeliveyRe;
+  private static AlertDialog dialogMsgDelivery;
+  private static AlertDialog dialogMsgDeliveryRe;
   private static AlertDialog dialogTime;
   private static DeliveryVo deliveryVo = null;
   private static boolean hasComplete = false;
@@ -61,12 +61,12 @@ public class DeliveryHasCompleteDialog {
       dialogMsg.dismiss();
     }
 
-    if (null != dialogMsgDelivey && dialogMsgDelivey.isShowing()) {
-      dialogMsgDelivey.dismiss();
+    if (null != dialogMsgDelivery && dialogMsgDelivery.isShowing()) {
+      dialogMsgDelivery.dismiss();
     }
 
-    if (null != dialogMsgDeliveyRe && dialogMsgDeliveyRe.isShowing()) {
-      dialogMsgDeliveyRe.dismiss();
+    if (null != dialogMsgDeliveryRe && dialogMsgDeliveryRe.isShowing()) {
+      dialogMsgDeliveryRe.dismiss();
     }
 
     if (null != dialogTime && dialogTime.isShowing()) {
@@ -142,12 +142,12 @@ public class DeliveryHasCompleteDialog {
     hasComplete = false;
     btnSelect.setText(context.getString(R.string.please_select));
     deliveryVo.setIsreplenishment(1);
-    dialogMsgDelivey = new AlertDialog.Builder(context).create();
+    dialogMsgDelivery = new AlertDialog.Builder(context).create();
     //点击外面不可取消
-    dialogMsgDelivey.setCanceledOnTouchOutside(false);
+    dialogMsgDelivery.setCanceledOnTouchOutside(false);
     View view = View.inflate(context, R.layout.dialog_ios_style_tips, null);
-    dialogMsgDelivey.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-    dialogMsgDelivey.setView(view);
+    dialogMsgDelivery.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    dialogMsgDelivery.setView(view);
 
     Button btnCancel = view.findViewById(R.id.btn_dialog_cancel);
     Button btnOk = view.findViewById(R.id.btn_dialog_ok);
@@ -161,13 +161,13 @@ public class DeliveryHasCompleteDialog {
     btnBack.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        dialogMsgDelivey.dismiss();
+        dialogMsgDelivery.dismiss();
       }
     });
     btnClose.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        dialogMsgDelivey.dismiss();
+        dialogMsgDelivery.dismiss();
       }
     });
     btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -178,7 +178,7 @@ public class DeliveryHasCompleteDialog {
         deliveryVo.setIscomplete(0);
         deliveryVo.setReplenishmentRemark("");
         deliveryVo.setReplenishmentName("");
-        dialogMsgDelivey.dismiss();
+        dialogMsgDelivery.dismiss();
         closeDialog();
       }
     });
@@ -188,7 +188,7 @@ public class DeliveryHasCompleteDialog {
         replenishmentDialog(context, btnSelect);
       }
     });
-    dialogMsgDelivey.show();
+    dialogMsgDelivery.show();
   }
 
   /**
@@ -198,12 +198,12 @@ public class DeliveryHasCompleteDialog {
     hasComplete = false;
     btnSelect.setText(context.getString(R.string.please_select));
     deliveryVo.setIsreplenishment(1);
-    dialogMsgDeliveyRe = new AlertDialog.Builder(context).create();
+    dialogMsgDeliveryRe = new AlertDialog.Builder(context).create();
     //点击外面不可取消
-    dialogMsgDeliveyRe.setCanceledOnTouchOutside(false);
+    dialogMsgDeliveryRe.setCanceledOnTouchOutside(false);
     View view = View.inflate(context, R.layout.delivery_dialog_replenishment, null);
-    dialogMsgDeliveyRe.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-    dialogMsgDeliveyRe.setView(view);
+    dialogMsgDeliveryRe.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    dialogMsgDeliveryRe.setView(view);
 
     Button btnCancel = view.findViewById(R.id.btn_dialog_cancel);
     Button btnOk = view.findViewById(R.id.btn_dialog_ok);
@@ -231,13 +231,13 @@ public class DeliveryHasCompleteDialog {
     btnBack.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        dialogMsgDeliveyRe.dismiss();
+        dialogMsgDeliveryRe.dismiss();
       }
     });
     btnClose.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        dialogMsgDeliveyRe.dismiss();
+        dialogMsgDeliveryRe.dismiss();
       }
     });
     btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -280,7 +280,7 @@ public class DeliveryHasCompleteDialog {
         hasDeliveryDateDialog(context, context.getString(R.string.select_delivery_date), btnSelect, 0);
       }
     });
-    dialogMsgDeliveyRe.show();
+    dialogMsgDeliveryRe.show();
   }
 
   /**

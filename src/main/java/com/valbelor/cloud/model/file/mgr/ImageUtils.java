@@ -653,7 +653,7 @@ public class ImageUtils {
         }
     }
 
-    public static List<com.valbelor.cloud.model.file.vo.ImageHelper> getImageListStructrueEdit(String imageStr, int imgFlag, String projectCode) {
+    public static List<com.valbelor.cloud.model.file.vo.ImageHelper> getImageListStructureEdit(String imageStr, int imgFlag, String projectCode) {
         if (TextUtils.isEmpty(imageStr)) {
             return null;
         }

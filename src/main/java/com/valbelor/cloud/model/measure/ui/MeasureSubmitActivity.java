@@ -1040,21 +1040,21 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.e(resultCode + "/" + requestCode);
         // 选择照片之后的返回
-        List<ImageHelper> itemIamgeHelperList;
+        List<ImageHelper> itemImageHelperList;
         // Only the two picker codes reach the upload branch. The preview codes below are handled
         // whatever resultCode is.
         if (resultCode == RESULT_OK &&
                 (requestCode == REQUEST_PHOTO_TEST || requestCode == REQUEST_PHOTO_UPLOAD)) {
-            itemIamgeHelperList = new ArrayList<>();
+            itemImageHelperList = new ArrayList<>();
             ArrayList<String> photos = BGAPhotoPickerActivity.getSelectedPhotos(data);
             switch (requestCode) {
                 // 工程资料
                 case REQUEST_PHOTO_TEST:
-                    itemIamgeHelperList = selectImagePhotoTestList;
+                    itemImageHelperList = selectImagePhotoTestList;
                     break;
                 // 其他照片
                 case REQUEST_PHOTO_UPLOAD:
-                    itemIamgeHelperList = selectImagePhotoUploadList;
+                    itemImageHelperList = selectImagePhotoUploadList;
                     break;
                 default:
                     break;
@@ -1075,7 +1075,7 @@ public class MeasureSubmitActivity extends BaseActivityElevationNo implements Ma
                 BitmapUtils.getFileFromBytes(itemImageBytes, uri);
                 ImageHelper itemImageHelper = ImageUtils.getUploadImageInfo(requestCode, uri);
                 // 判断图片信息是否存在
-                if (!ImageUtils.hasImage(itemImageHelper, itemIamgeHelperList)) {
+                if (!ImageUtils.hasImage(itemImageHelper, itemImageHelperList)) {
                     PhotoUploadThread thread = new PhotoUploadThread(itemImageHelper);
                     thread.start();
                 }

@@ -34,8 +34,8 @@ import java.util.Date;
 public class RetreatHasCompleteDialog {
 
     private static AlertDialog dialogMsg;
-    private static AlertDialog dialogMsgDelivey;
-    private static AlertDialog dialogMsgDeliveyRe;
+    private static AlertDialog dialogMsgDelivery;
+    private static AlertDialog dialogMsgDeliveryRe;
     private static AlertDialog dialogTime;
     private static AlertDialog dialogInstallFail;
     private static boolean hasComplete;
@@ -54,11 +54,11 @@ public class RetreatHasCompleteDialog {
         if (dialogMsg != null && dialogMsg.isShowing()) {
             dialogMsg.dismiss();
         }
-        if (dialogMsgDelivey != null && dialogMsgDelivey.isShowing()) {
-            dialogMsgDelivey.dismiss();
+        if (dialogMsgDelivery != null && dialogMsgDelivery.isShowing()) {
+            dialogMsgDelivery.dismiss();
         }
-        if (dialogMsgDeliveyRe != null && dialogMsgDeliveyRe.isShowing()) {
-            dialogMsgDeliveyRe.dismiss();
+        if (dialogMsgDeliveryRe != null && dialogMsgDeliveryRe.isShowing()) {
+            dialogMsgDeliveryRe.dismiss();
         }
 
         if (dialogTime != null && dialogTime.isShowing()) {
@@ -112,20 +112,20 @@ public class RetreatHasCompleteDialog {
             @Override
             public void onClick(View view) {
                 retreatVo.setIsComplete(0);
-                rretreatDetailDialog(context, btnSelect);
+                retreatDetailDialog(context, btnSelect);
             }
         });
         dialogMsg.show();
     }
-    public static void rretreatDetailDialog(final Context context, final Button btnSelect) {
+    public static void retreatDetailDialog(final Context context, final Button btnSelect) {
         hasComplete = false;
         btnSelect.setText(context.getString(R.string.please_select));
         retreatVo.setIsComplete(1);
-        dialogMsgDeliveyRe = new AlertDialog.Builder(context).create();
-        dialogMsgDeliveyRe.setCanceledOnTouchOutside(false);
+        dialogMsgDeliveryRe = new AlertDialog.Builder(context).create();
+        dialogMsgDeliveryRe.setCanceledOnTouchOutside(false);
         final View view = View.inflate(context, R.layout.retreat_dialog_detail, null);
-        dialogMsgDeliveyRe.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialogMsgDeliveyRe.setView(view);
+        dialogMsgDeliveryRe.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogMsgDeliveryRe.setView(view);
 
         final Button btnCancel = view.findViewById(R.id.btn_dialog_cancel);
         final Button btnOk = view.findViewById(R.id.btn_dialog_ok);
@@ -154,19 +154,19 @@ public class RetreatHasCompleteDialog {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogMsgDeliveyRe.dismiss();
+                dialogMsgDeliveryRe.dismiss();
             }
         });
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogMsgDeliveyRe.dismiss();
+                dialogMsgDeliveryRe.dismiss();
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogMsgDeliveyRe.dismiss();
+                dialogMsgDeliveryRe.dismiss();
 
             }
         });
@@ -206,7 +206,7 @@ public class RetreatHasCompleteDialog {
 
             }
         });
-        dialogMsgDeliveyRe.show();
+        dialogMsgDeliveryRe.show();
     }
     public static void installFail(final Context context, final Button btnSelect) {
         hasComplete = false;
