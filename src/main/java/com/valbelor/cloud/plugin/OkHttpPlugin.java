@@ -1,5 +1,6 @@
 package com.valbelor.cloud.plugin;
 
+import com.valbelor.cloud.base.utils.AppUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.log.LoggerInterceptor;
 
@@ -24,12 +25,15 @@ public class OkHttpPlugin {
     public void init() {
         // Connect and read timeouts are 1200000 ms (20 minutes); the write timeout is 120000 ms (2
         // minutes).
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .addInterceptor(new LoggerInterceptor("[ceec_survey]", true))
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(1200000L, TimeUnit.MILLISECONDS)
                 .writeTimeout(120000L, TimeUnit.MILLISECONDS)
-                .readTimeout(1200000L, TimeUnit.MILLISECONDS)
-                .build();
+                .readTimeout(1200000L, TimeUnit.MILLISECONDS);
+        // Requests and responses are logged in debug builds only, as LogUtils is.
+        if (AppUtils.isDebug()) {
+            builder.addInterceptor(new LoggerInterceptor("[ceec_survey]", true));
+        }
+        OkHttpClient okHttpClient = builder.build();
 
         // All later OkHttpUtils requests share this client.
         OkHttpUtils.initClient(okHttpClient);

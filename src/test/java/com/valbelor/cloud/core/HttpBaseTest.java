@@ -12,6 +12,7 @@ import com.valbelor.cloud.model.home.ToDoCountTask;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -63,6 +64,8 @@ public class HttpBaseTest extends AppTest {
         assertEquals(Arrays.asList("start", "success true"), events);
         assertEquals(200, task.getResCode());
         assertEquals("刷新成功", task.getResDesc());
+        // A release build writes no request or response to the system log.
+        assertTrue(ShadowLog.getLogsForTag("[ceec_survey]").isEmpty());
     }
 
     @Test
