@@ -105,12 +105,12 @@ class Endpoints {
         return ok("验证码已发送", null);
     }
 
-    /** Checks the SMS code for the phone; "7777" is accepted for a user who is logged in (change-password screen). */
+    /** Checks the SMS code for the phone. */
     static JsonObject resetPwd(Store s, Req r, User u) {
         String phone = r.str("phone"), code = r.str("code"), password = r.str("password");
         User t = s.userByPhone(phone);
         if (t == null) return fail(500, "该手机号未注册");
-        boolean codeOk = code != null && (code.equals(s.smsCode(phone)) || "7777".equals(code) && t.token != null);
+        boolean codeOk = code != null && code.equals(s.smsCode(phone));
         if (!codeOk) return fail(500, "验证码错误");
         if (empty(password)) return fail(500, "密码不能为空");
         t.password = password;
@@ -129,7 +129,7 @@ class Endpoints {
         return ok("手机号修改成功", null);
     }
 
-    /** POST / with a JSON body: cmd userGet (token in the body). */
+    /** POST / with a JSON body: cmd userGet or updatePassword (token in the body). */
     static JsonObject jsonCommand(Store s, Req r, User u) {
         String cmd = r.str("cmd");
         User t = s.userByToken(r.str("token"));
@@ -147,6 +147,12 @@ class Endpoints {
                 d.addProperty("status", t.status);
                 d.addProperty("createTime", t.createTime);
                 return resp("0", "查询成功", d);
+            }
+            case "updatePassword": {
+                if (!t.password.equals(r.str("oldPassword"))) return resp("1", "原密码错误", null);
+                if (empty(r.str("newPassword"))) return resp("1", "密码不能为空", null);
+                t.password = r.str("newPassword");
+                return resp("0", "密码修改成功", null);
             }
             default:
                 return resp("1", "未知请求", null);

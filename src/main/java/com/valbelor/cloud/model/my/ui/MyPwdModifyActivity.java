@@ -20,7 +20,7 @@ import com.valbelor.cloud.base.ui.BaseActivityElevationNo;
 import com.valbelor.cloud.base.ui.SomeMonitorEditText;
 import com.valbelor.cloud.base.utils.SharedUtils;
 import com.valbelor.cloud.base.utils.ValidationUtils;
-import com.valbelor.cloud.model.login.mgr.ForgotPasswordTask;
+import com.valbelor.cloud.model.my.mgr.UpdatePasswordTask;
 
 public class MyPwdModifyActivity extends BaseActivityElevationNo {
 
@@ -81,11 +81,9 @@ public class MyPwdModifyActivity extends BaseActivityElevationNo {
             return;
         }
 
-        String phone = SharedUtils.getLoginAccount(this);
         //提交修改
-        updatePasswordTask.setCode("7777");
-        updatePasswordTask.setPassword(passwordNew);
-        updatePasswordTask.setMobile(phone);
+        updatePasswordTask.setOldPassword(currentStr);
+        updatePasswordTask.setNewPassword(passwordNew);
         updatePasswordTask.execPostJson();
     }
 
@@ -120,7 +118,7 @@ public class MyPwdModifyActivity extends BaseActivityElevationNo {
     /**
      * 修改密码
      */
-    private ForgotPasswordTask updatePasswordTask = new ForgotPasswordTask() {
+    private UpdatePasswordTask updatePasswordTask = new UpdatePasswordTask() {
         @Override
         public void onStart() {
             super.onStart();
