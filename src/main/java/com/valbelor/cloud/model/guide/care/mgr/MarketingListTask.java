@@ -1,5 +1,7 @@
 package com.valbelor.cloud.model.guide.care.mgr;
 
+import android.text.TextUtils;
+
 import com.valbelor.cloud.base.http.OkHttpGetTask;
 import com.valbelor.cloud.base.pagination.IPagination;
 import com.valbelor.cloud.base.pagination.PaginationDefault;
@@ -31,6 +33,9 @@ public class MarketingListTask extends OkHttpGetTask<List<MarketingVo>> {
     protected Map<String, String> initParams() {
         try {
             Map<String, String> paramMap = new HashMap<>();
+            if (!TextUtils.isEmpty(createTime)) {
+                paramMap.put("createTime", createTime);
+            }
             return paramMap;
         } catch (Exception e) {
             e.printStackTrace();
